@@ -1,0 +1,352 @@
+package app.document.generator;
+
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.AutoCompleteTextView;
+
+import androidx.fragment.app.Fragment;
+
+import app.ai.AiLegalDocFragment;
+import app.ai.LanguageSelectFragmentT;
+import app.ai.LanguageSelectFragmentU;
+import app.ai.LanguageSelectFragmentV;
+import app.compat.CompatUtils;
+import analytics.AnalyticsLogger;
+import forms.LanguageSelectFragmentQ;
+import templates.LanguageSelectFragmentG;
+import templates.LanguageSelectFragmentH;
+import templates.LanguageSelectFragmentI;
+import templates.LanguageSelectFragmentJ;
+import templates.LanguageSelectFragmentK;
+import templates.LanguageSelectFragmentL;
+import templates.LanguageSelectFragmentM;
+import templates.LanguageSelectFragmentN;
+import templates.LanguageSelectFragmentO;
+import templates.LanguageSelectFragmentP;
+import drafts.LanguageSelectFragmentR;
+import models.LanguageItem;
+
+/**
+ * One click handler is shared by many language pickers. hostType alone decides which fragment
+ * class host is cast to, so the pair passed to the constructor must match. If it does not, the
+ * first pick throws ClassCastException.
+ */
+public final class LanguageSelectListener implements AdapterView.OnItemClickListener {
+    public final int hostType;
+    public final Fragment host;
+
+    /**
+     * i is the host type. Each value from 0 to 19 names one fragment class. Every other value,
+     * including negative ones, falls to the default branch, which casts host to
+     * LanguageSelectFragmentV.
+     */
+    public LanguageSelectListener(Fragment fragment, int i) {
+        this.hostType = i;
+        this.host = fragment;
+    }
+
+    @Override // android.widget.AdapterView.OnItemClickListener
+    public final void onItemClick(AdapterView adapterView, View view, int i, long j) {
+        switch (this.hostType) {
+            case 0:
+                CriminalChargesFragment criminalChargesFragment = (CriminalChargesFragment) this.host;
+                criminalChargesFragment.selectedLanguage = ((LanguageItem) criminalChargesFragment.languages.get(i)).value;
+                // The picked value is put into the dropdown before the "other" check below. So
+                // choosing Other still shows that label, even though the stored value is cleared a
+                // moment later. Swapping these steps would show an empty picker instead.
+                CompatUtils.appendAndSetText(new StringBuilder(""), criminalChargesFragment.selectedLanguage, criminalChargesFragment.languageDropdown, false);
+                // The comparison lowercases first, so "Other" and "OTHER" match as well as
+                // "other".
+                if (criminalChargesFragment.selectedLanguage.toLowerCase().equals("other")) {
+                    // Clearing the value leaves the language unset until the free-text field is
+                    // filled. CriminalChargesFragment reads that field on generate only while its
+                    // layout is visible.
+                    criminalChargesFragment.selectedLanguage = "";
+                    // 0 is View.VISIBLE and 8 is View.GONE. The free-text field takes space only
+                    // while Other is the pick, and hides again on any later pick.
+                    criminalChargesFragment.otherLanguageLayout.setVisibility(0);
+                } else {
+                    criminalChargesFragment.otherLanguageLayout.setVisibility(8);
+                }
+                // The event name is built from this prefix and the stored value. After Other, that
+                // value is the empty string, not "other", so every free-text choice logs under the
+                // same name.
+                StringBuilder sb = new StringBuilder("event_app_select_language_");
+                // Only the last argument depends on the pick. The other three are fixed for every
+                // host type.
+                AnalyticsLogger.logEvent("", "", 0L, CompatUtils.appendLowerCase(criminalChargesFragment.selectedLanguage, sb));
+                return;
+            case 1:
+                // Cases 1 to 4 store into a field named language and show it in languageInput,
+                // where case 0 uses selectedLanguage and languageDropdown. The flow is otherwise
+                // the same.
+                EmploymentContractFragment employmentContractFragment = (EmploymentContractFragment) this.host;
+                employmentContractFragment.language = ((LanguageItem) employmentContractFragment.languages.get(i)).value;
+                CompatUtils.appendAndSetText(new StringBuilder(""), employmentContractFragment.language, employmentContractFragment.languageInput, false);
+                if (employmentContractFragment.language.toLowerCase().equals("other")) {
+                    employmentContractFragment.language = "";
+                    employmentContractFragment.otherLanguageLayout.setVisibility(0);
+                } else {
+                    employmentContractFragment.otherLanguageLayout.setVisibility(8);
+                }
+                StringBuilder sb2 = new StringBuilder("event_app_select_language_");
+                AnalyticsLogger.logEvent("", "", 0L, CompatUtils.appendLowerCase(employmentContractFragment.language, sb2));
+                return;
+            case 2:
+                LeaseAgreementFragment leaseAgreementFragment = (LeaseAgreementFragment) this.host;
+                leaseAgreementFragment.language = ((LanguageItem) leaseAgreementFragment.languages.get(i)).value;
+                CompatUtils.appendAndSetText(new StringBuilder(""), leaseAgreementFragment.language, leaseAgreementFragment.languageInput, false);
+                if (leaseAgreementFragment.language.toLowerCase().equals("other")) {
+                    leaseAgreementFragment.language = "";
+                    leaseAgreementFragment.otherLanguageLayout.setVisibility(0);
+                } else {
+                    leaseAgreementFragment.otherLanguageLayout.setVisibility(8);
+                }
+                StringBuilder sb3 = new StringBuilder("event_app_select_language_");
+                AnalyticsLogger.logEvent("", "", 0L, CompatUtils.appendLowerCase(leaseAgreementFragment.language, sb3));
+                return;
+            case 3:
+                NonCriminalCertificateFragment nonCriminalCertificateFragment = (NonCriminalCertificateFragment) this.host;
+                nonCriminalCertificateFragment.language = ((LanguageItem) nonCriminalCertificateFragment.languages.get(i)).value;
+                CompatUtils.appendAndSetText(new StringBuilder(""), nonCriminalCertificateFragment.language, nonCriminalCertificateFragment.languageInput, false);
+                if (nonCriminalCertificateFragment.language.toLowerCase().equals("other")) {
+                    nonCriminalCertificateFragment.language = "";
+                    nonCriminalCertificateFragment.otherLanguageLayout.setVisibility(0);
+                } else {
+                    nonCriminalCertificateFragment.otherLanguageLayout.setVisibility(8);
+                }
+                StringBuilder sb4 = new StringBuilder("event_app_select_language_");
+                AnalyticsLogger.logEvent("", "", 0L, CompatUtils.appendLowerCase(nonCriminalCertificateFragment.language, sb4));
+                return;
+            case 4:
+                PropertyOwnershipFragment propertyOwnershipFragment = (PropertyOwnershipFragment) this.host;
+                propertyOwnershipFragment.language = ((LanguageItem) propertyOwnershipFragment.languages.get(i)).value;
+                CompatUtils.appendAndSetText(new StringBuilder(""), propertyOwnershipFragment.language, propertyOwnershipFragment.languageInput, false);
+                if (propertyOwnershipFragment.language.toLowerCase().equals("other")) {
+                    propertyOwnershipFragment.language = "";
+                    propertyOwnershipFragment.otherLanguageLayout.setVisibility(0);
+                } else {
+                    propertyOwnershipFragment.otherLanguageLayout.setVisibility(8);
+                }
+                StringBuilder sb5 = new StringBuilder("event_app_select_language_");
+                AnalyticsLogger.logEvent("", "", 0L, CompatUtils.appendLowerCase(propertyOwnershipFragment.language, sb5));
+                return;
+            case 5:
+                // Cases 5 to 16 and 18 onward repeat case 0 exactly against their own classes,
+                // using selectedLanguage, languages and languageDropdown.
+                LanguageSelectFragmentQ languageSelectFragmentQ = (LanguageSelectFragmentQ) this.host;
+                languageSelectFragmentQ.selectedLanguage = ((LanguageItem) languageSelectFragmentQ.languages.get(i)).value;
+                CompatUtils.appendAndSetText(new StringBuilder(""), languageSelectFragmentQ.selectedLanguage, languageSelectFragmentQ.languageDropdown, false);
+                if (languageSelectFragmentQ.selectedLanguage.toLowerCase().equals("other")) {
+                    languageSelectFragmentQ.selectedLanguage = "";
+                    languageSelectFragmentQ.otherLanguageLayout.setVisibility(0);
+                } else {
+                    languageSelectFragmentQ.otherLanguageLayout.setVisibility(8);
+                }
+                StringBuilder sb6 = new StringBuilder("event_app_select_language_");
+                AnalyticsLogger.logEvent("", "", 0L, CompatUtils.appendLowerCase(languageSelectFragmentQ.selectedLanguage, sb6));
+                return;
+            case 6:
+                LanguageSelectFragmentG languageSelectFragmentG = (LanguageSelectFragmentG) this.host;
+                languageSelectFragmentG.selectedLanguage = ((LanguageItem) languageSelectFragmentG.languages.get(i)).value;
+                CompatUtils.appendAndSetText(new StringBuilder(""), languageSelectFragmentG.selectedLanguage, languageSelectFragmentG.languageDropdown, false);
+                if (languageSelectFragmentG.selectedLanguage.toLowerCase().equals("other")) {
+                    languageSelectFragmentG.selectedLanguage = "";
+                    languageSelectFragmentG.otherLanguageLayout.setVisibility(0);
+                } else {
+                    languageSelectFragmentG.otherLanguageLayout.setVisibility(8);
+                }
+                StringBuilder sb7 = new StringBuilder("event_app_select_language_");
+                AnalyticsLogger.logEvent("", "", 0L, CompatUtils.appendLowerCase(languageSelectFragmentG.selectedLanguage, sb7));
+                return;
+            case 7:
+                LanguageSelectFragmentH languageSelectFragmentH = (LanguageSelectFragmentH) this.host;
+                languageSelectFragmentH.selectedLanguage = ((LanguageItem) languageSelectFragmentH.languages.get(i)).value;
+                CompatUtils.appendAndSetText(new StringBuilder(""), languageSelectFragmentH.selectedLanguage, languageSelectFragmentH.languageDropdown, false);
+                if (languageSelectFragmentH.selectedLanguage.toLowerCase().equals("other")) {
+                    languageSelectFragmentH.selectedLanguage = "";
+                    languageSelectFragmentH.otherLanguageLayout.setVisibility(0);
+                } else {
+                    languageSelectFragmentH.otherLanguageLayout.setVisibility(8);
+                }
+                StringBuilder sb8 = new StringBuilder("event_app_select_language_");
+                AnalyticsLogger.logEvent("", "", 0L, CompatUtils.appendLowerCase(languageSelectFragmentH.selectedLanguage, sb8));
+                return;
+            case 8:
+                LanguageSelectFragmentK languageSelectFragmentK = (LanguageSelectFragmentK) this.host;
+                languageSelectFragmentK.selectedLanguage = ((LanguageItem) languageSelectFragmentK.languages.get(i)).value;
+                CompatUtils.appendAndSetText(new StringBuilder(""), languageSelectFragmentK.selectedLanguage, languageSelectFragmentK.languageDropdown, false);
+                if (languageSelectFragmentK.selectedLanguage.toLowerCase().equals("other")) {
+                    languageSelectFragmentK.selectedLanguage = "";
+                    languageSelectFragmentK.otherLanguageLayout.setVisibility(0);
+                } else {
+                    languageSelectFragmentK.otherLanguageLayout.setVisibility(8);
+                }
+                StringBuilder sb9 = new StringBuilder("event_app_select_language_");
+                AnalyticsLogger.logEvent("", "", 0L, CompatUtils.appendLowerCase(languageSelectFragmentK.selectedLanguage, sb9));
+                return;
+            case 9:
+                LanguageSelectFragmentL languageSelectFragmentL = (LanguageSelectFragmentL) this.host;
+                languageSelectFragmentL.selectedLanguage = ((LanguageItem) languageSelectFragmentL.languages.get(i)).value;
+                CompatUtils.appendAndSetText(new StringBuilder(""), languageSelectFragmentL.selectedLanguage, languageSelectFragmentL.languageDropdown, false);
+                if (languageSelectFragmentL.selectedLanguage.toLowerCase().equals("other")) {
+                    languageSelectFragmentL.selectedLanguage = "";
+                    languageSelectFragmentL.otherLanguageLayout.setVisibility(0);
+                } else {
+                    languageSelectFragmentL.otherLanguageLayout.setVisibility(8);
+                }
+                StringBuilder sb10 = new StringBuilder("event_app_select_language_");
+                AnalyticsLogger.logEvent("", "", 0L, CompatUtils.appendLowerCase(languageSelectFragmentL.selectedLanguage, sb10));
+                return;
+            case 10:
+                LanguageSelectFragmentM languageSelectFragmentM = (LanguageSelectFragmentM) this.host;
+                languageSelectFragmentM.selectedLanguage = ((LanguageItem) languageSelectFragmentM.languages.get(i)).value;
+                CompatUtils.appendAndSetText(new StringBuilder(""), languageSelectFragmentM.selectedLanguage, languageSelectFragmentM.languageDropdown, false);
+                if (languageSelectFragmentM.selectedLanguage.toLowerCase().equals("other")) {
+                    languageSelectFragmentM.selectedLanguage = "";
+                    languageSelectFragmentM.otherLanguageLayout.setVisibility(0);
+                } else {
+                    languageSelectFragmentM.otherLanguageLayout.setVisibility(8);
+                }
+                StringBuilder sb11 = new StringBuilder("event_app_select_language_");
+                AnalyticsLogger.logEvent("", "", 0L, CompatUtils.appendLowerCase(languageSelectFragmentM.selectedLanguage, sb11));
+                return;
+            case 11:
+                LanguageSelectFragmentN languageSelectFragmentN = (LanguageSelectFragmentN) this.host;
+                languageSelectFragmentN.selectedLanguage = ((LanguageItem) languageSelectFragmentN.languages.get(i)).value;
+                CompatUtils.appendAndSetText(new StringBuilder(""), languageSelectFragmentN.selectedLanguage, languageSelectFragmentN.languageDropdown, false);
+                if (languageSelectFragmentN.selectedLanguage.toLowerCase().equals("other")) {
+                    languageSelectFragmentN.selectedLanguage = "";
+                    languageSelectFragmentN.otherLanguageLayout.setVisibility(0);
+                } else {
+                    languageSelectFragmentN.otherLanguageLayout.setVisibility(8);
+                }
+                StringBuilder sb12 = new StringBuilder("event_app_select_language_");
+                AnalyticsLogger.logEvent("", "", 0L, CompatUtils.appendLowerCase(languageSelectFragmentN.selectedLanguage, sb12));
+                return;
+            case 12:
+                LanguageSelectFragmentO languageSelectFragmentO = (LanguageSelectFragmentO) this.host;
+                languageSelectFragmentO.selectedLanguage = ((LanguageItem) languageSelectFragmentO.languages.get(i)).value;
+                CompatUtils.appendAndSetText(new StringBuilder(""), languageSelectFragmentO.selectedLanguage, languageSelectFragmentO.languageDropdown, false);
+                if (languageSelectFragmentO.selectedLanguage.toLowerCase().equals("other")) {
+                    languageSelectFragmentO.selectedLanguage = "";
+                    languageSelectFragmentO.otherLanguageLayout.setVisibility(0);
+                } else {
+                    languageSelectFragmentO.otherLanguageLayout.setVisibility(8);
+                }
+                StringBuilder sb13 = new StringBuilder("event_app_select_language_");
+                AnalyticsLogger.logEvent("", "", 0L, CompatUtils.appendLowerCase(languageSelectFragmentO.selectedLanguage, sb13));
+                return;
+            case 13:
+                LanguageSelectFragmentP languageSelectFragmentP = (LanguageSelectFragmentP) this.host;
+                languageSelectFragmentP.selectedLanguage = ((LanguageItem) languageSelectFragmentP.languages.get(i)).value;
+                CompatUtils.appendAndSetText(new StringBuilder(""), languageSelectFragmentP.selectedLanguage, languageSelectFragmentP.languageDropdown, false);
+                if (languageSelectFragmentP.selectedLanguage.toLowerCase().equals("other")) {
+                    languageSelectFragmentP.selectedLanguage = "";
+                    languageSelectFragmentP.otherLanguageLayout.setVisibility(0);
+                } else {
+                    languageSelectFragmentP.otherLanguageLayout.setVisibility(8);
+                }
+                StringBuilder sb14 = new StringBuilder("event_app_select_language_");
+                AnalyticsLogger.logEvent("", "", 0L, CompatUtils.appendLowerCase(languageSelectFragmentP.selectedLanguage, sb14));
+                return;
+            case 14:
+                LanguageSelectFragmentI languageSelectFragmentI = (LanguageSelectFragmentI) this.host;
+                languageSelectFragmentI.selectedLanguage = ((LanguageItem) languageSelectFragmentI.languages.get(i)).value;
+                CompatUtils.appendAndSetText(new StringBuilder(""), languageSelectFragmentI.selectedLanguage, languageSelectFragmentI.languageDropdown, false);
+                if (languageSelectFragmentI.selectedLanguage.toLowerCase().equals("other")) {
+                    languageSelectFragmentI.selectedLanguage = "";
+                    languageSelectFragmentI.otherLanguageLayout.setVisibility(0);
+                } else {
+                    languageSelectFragmentI.otherLanguageLayout.setVisibility(8);
+                }
+                StringBuilder sb15 = new StringBuilder("event_app_select_language_");
+                AnalyticsLogger.logEvent("", "", 0L, CompatUtils.appendLowerCase(languageSelectFragmentI.selectedLanguage, sb15));
+                return;
+            case 15:
+                LanguageSelectFragmentJ languageSelectFragmentJ = (LanguageSelectFragmentJ) this.host;
+                languageSelectFragmentJ.selectedLanguage = ((LanguageItem) languageSelectFragmentJ.languages.get(i)).value;
+                CompatUtils.appendAndSetText(new StringBuilder(""), languageSelectFragmentJ.selectedLanguage, languageSelectFragmentJ.languageDropdown, false);
+                if (languageSelectFragmentJ.selectedLanguage.toLowerCase().equals("other")) {
+                    languageSelectFragmentJ.selectedLanguage = "";
+                    languageSelectFragmentJ.otherLanguageLayout.setVisibility(0);
+                } else {
+                    languageSelectFragmentJ.otherLanguageLayout.setVisibility(8);
+                }
+                StringBuilder sb16 = new StringBuilder("event_app_select_language_");
+                AnalyticsLogger.logEvent("", "", 0L, CompatUtils.appendLowerCase(languageSelectFragmentJ.selectedLanguage, sb16));
+                return;
+            case 16:
+                LanguageSelectFragmentR languageSelectFragmentR = (LanguageSelectFragmentR) this.host;
+                languageSelectFragmentR.selectedLanguage = ((LanguageItem) languageSelectFragmentR.languages.get(i)).value;
+                CompatUtils.appendAndSetText(new StringBuilder(""), languageSelectFragmentR.selectedLanguage, languageSelectFragmentR.languageDropdown, false);
+                if (languageSelectFragmentR.selectedLanguage.toLowerCase().equals("other")) {
+                    languageSelectFragmentR.selectedLanguage = "";
+                    languageSelectFragmentR.otherLanguageLayout.setVisibility(0);
+                } else {
+                    languageSelectFragmentR.otherLanguageLayout.setVisibility(8);
+                }
+                StringBuilder sb17 = new StringBuilder("event_app_select_language_");
+                AnalyticsLogger.logEvent("", "", 0L, CompatUtils.appendLowerCase(languageSelectFragmentR.selectedLanguage, sb17));
+                return;
+            case 17:
+                // Case 17 reads from languageOptions rather than languages, and stores into
+                // language.
+                AiLegalDocFragment aiLegalDocFragment = (AiLegalDocFragment) this.host;
+                aiLegalDocFragment.language = ((LanguageItem) aiLegalDocFragment.languageOptions.get(i)).value;
+                // This case sets the text on the dropdown directly. The false argument tells
+                // AutoCompleteTextView not to filter on the new text, so the full list stays
+                // available for the next pick.
+                aiLegalDocFragment.languageDropdown.setText(aiLegalDocFragment.language, false);
+                if (aiLegalDocFragment.language.toLowerCase().equals("other")) {
+                    aiLegalDocFragment.language = "";
+                    aiLegalDocFragment.otherLanguageLayout.setVisibility(0);
+                } else {
+                    aiLegalDocFragment.otherLanguageLayout.setVisibility(8);
+                }
+                StringBuilder sb18 = new StringBuilder("event_app_select_language_");
+                AnalyticsLogger.logEvent("", "", 0L, CompatUtils.appendLowerCase(aiLegalDocFragment.language, sb18));
+                return;
+            case 18:
+                LanguageSelectFragmentT languageSelectFragmentT = (LanguageSelectFragmentT) this.host;
+                languageSelectFragmentT.selectedLanguage = ((LanguageItem) languageSelectFragmentT.languages.get(i)).value;
+                CompatUtils.appendAndSetText(new StringBuilder(""), languageSelectFragmentT.selectedLanguage, languageSelectFragmentT.languageDropdown, false);
+                if (languageSelectFragmentT.selectedLanguage.toLowerCase().equals("other")) {
+                    languageSelectFragmentT.selectedLanguage = "";
+                    languageSelectFragmentT.otherLanguageLayout.setVisibility(0);
+                } else {
+                    languageSelectFragmentT.otherLanguageLayout.setVisibility(8);
+                }
+                StringBuilder sb19 = new StringBuilder("event_app_select_language_");
+                AnalyticsLogger.logEvent("", "", 0L, CompatUtils.appendLowerCase(languageSelectFragmentT.selectedLanguage, sb19));
+                return;
+            case 19:
+                LanguageSelectFragmentU languageSelectFragmentU = (LanguageSelectFragmentU) this.host;
+                languageSelectFragmentU.selectedLanguage = ((LanguageItem) languageSelectFragmentU.languages.get(i)).value;
+                CompatUtils.appendAndSetText(new StringBuilder(""), languageSelectFragmentU.selectedLanguage, languageSelectFragmentU.languageDropdown, false);
+                if (languageSelectFragmentU.selectedLanguage.toLowerCase().equals("other")) {
+                    languageSelectFragmentU.selectedLanguage = "";
+                    languageSelectFragmentU.otherLanguageLayout.setVisibility(0);
+                } else {
+                    languageSelectFragmentU.otherLanguageLayout.setVisibility(8);
+                }
+                StringBuilder sb20 = new StringBuilder("event_app_select_language_");
+                AnalyticsLogger.logEvent("", "", 0L, CompatUtils.appendLowerCase(languageSelectFragmentU.selectedLanguage, sb20));
+                return;
+            // Any hostType outside 0 to 19 ends up here.
+            default:
+                LanguageSelectFragmentV languageSelectFragmentV = (LanguageSelectFragmentV) this.host;
+                languageSelectFragmentV.selectedLanguage = ((LanguageItem) languageSelectFragmentV.languages.get(i)).value;
+                CompatUtils.appendAndSetText(new StringBuilder(""), languageSelectFragmentV.selectedLanguage, languageSelectFragmentV.languageDropdown, false);
+                if (languageSelectFragmentV.selectedLanguage.toLowerCase().equals("other")) {
+                    languageSelectFragmentV.selectedLanguage = "";
+                    languageSelectFragmentV.otherLanguageLayout.setVisibility(0);
+                } else {
+                    languageSelectFragmentV.otherLanguageLayout.setVisibility(8);
+                }
+                StringBuilder sb21 = new StringBuilder("event_app_select_language_");
+                AnalyticsLogger.logEvent("", "", 0L, CompatUtils.appendLowerCase(languageSelectFragmentV.selectedLanguage, sb21));
+                return;
+        }
+    }
+}

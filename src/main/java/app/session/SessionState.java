@@ -1,0 +1,12 @@
+package app.session;
+
+import protolite.MessageAccessor;
+
+public interface SessionState extends MessageAccessor {
+    boolean isReady();
+    boolean isLoggedIn();
+    boolean isPremium();
+    SessionStore getStore();
+    SessionSettings getSettings();
+    SessionProfile getProfile();
+}

@@ -1,0 +1,41 @@
+package app.ui;
+
+import android.content.SharedPreferences;
+
+import com.app.legal.doc.gen.R;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
+import helper.AnalyticsLogger;
+import helper.CreditStore;
+import remoteconfig.RemoteConfigClient;
+
+public final class RemoteConfigFetchListener implements OnCompleteListener {
+    public final SplashActivity activity;
+    public final RemoteConfigClient config;
+
+    public RemoteConfigFetchListener(SplashActivity activity, RemoteConfigClient config) {
+        this.activity = activity;
+        this.config = config;
+    }
+
+    @Override
+    public final void onComplete(Task task) {
+        if (task.isSuccessful()) {
+            AnalyticsLogger.logEvent("", "", 0L, "event_app_firebase_fetched");
+            SplashActivity activity = this.activity;
+            String key = activity.getResources().getString(R.string.rc_cmn_key);
+            activity.lastShareText = this.config.getString(key);
+            if (activity.lastShareText.length() > 0) {
+                CreditStore store = activity.prefs;
+                String value = activity.lastShareText;
+                SharedPreferences.Editor editor = store.editor;
+                editor.putString(store.remoteConfigKey, value);
+                editor.commit();
+                return;
+            }
+            return;
+        }
+        AnalyticsLogger.logEvent("", task.getException().toString(), 0L, "event_app_firebase_fetching_error");
+    }
+}

@@ -1,0 +1,5 @@
+package billing;
+
+public final class BillingErrorInfo {
+    public BillingErrorInfo(int errorCode, String message) { }
+}

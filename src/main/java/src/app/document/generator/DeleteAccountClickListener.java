@@ -1,0 +1,28 @@
+package app.document.generator;
+
+import android.view.View;
+
+import app.compat.ConfirmDialog;
+
+/**
+ * This is the confirm button of the delete-account dialog. Local sign-out happens before
+ * deleteUser is requested.
+ */
+public final class DeleteAccountClickListener implements View.OnClickListener {
+    public final SettingsFragment settingsFragment;
+    public final ConfirmDialog dialog;
+
+    public DeleteAccountClickListener(SettingsFragment fragment, ConfirmDialog confirmDialog) {
+        settingsFragment = fragment;
+        dialog = confirmDialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        SettingsFragment fragment = settingsFragment;
+        dialog.dismiss();
+        fragment.signOut();
+        fragment.accountLayout.setVisibility(View.GONE);
+        fragment.dbHelper.deleteUser();
+    }
+}

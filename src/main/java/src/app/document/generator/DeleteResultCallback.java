@@ -1,0 +1,64 @@
+package app.document.generator;
+
+import android.widget.Toast;
+
+import com.beldaNo.FirebaseDBHelper;
+import com.beldaNo.model.UserData;
+
+import java.util.List;
+
+/**
+ * FirebaseDBResultCallback that handles the user and delete results of the
+ * account deletion flow.
+ */
+public final class DeleteResultCallback implements FirebaseDBHelper.FirebaseDBResultCallback {
+    public final SettingsFragment settingsFragment;
+
+    public DeleteResultCallback(SettingsFragment fragment) {
+        settingsFragment = fragment;
+    }
+
+    @Override
+    public final void onUserSuccess(UserData userData) {
+        // Null userData leaves the screen unchanged.
+        if (userData != null) {
+            SettingsFragment.showUserData(settingsFragment, userData);
+        }
+    }
+
+    @Override
+    public final void onUserFailure() {
+    }
+
+    @Override
+    public final void onHistorySuccess(List list, String str) {
+    }
+
+    @Override
+    public final void onHistoryFailure() {
+    }
+
+    @Override
+    public final void onChatHistorySuccess(List list) {
+    }
+
+    @Override
+    public final void onDeleteSuccess(int requestType) {
+        SettingsFragment fragment = settingsFragment;
+
+        // Each success starts the next step: type 0 deletes history, type 1 deletes chat history,
+        // and type 2 signs out again and confirms. Other types and all failures are ignored.
+        if (requestType == 0) {
+            fragment.dbHelper.deleteHistory();
+        } else if (requestType == 1) {
+            fragment.dbHelper.deleteChatHistory();
+        } else if (requestType == 2) {
+            fragment.signOut();
+            Toast.makeText(fragment.getActivity(), "Deleted successfully", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    @Override
+    public final void onDeleteFailure(int requestType) {
+    }
+}
