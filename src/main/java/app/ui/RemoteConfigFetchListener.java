@@ -8,13 +8,13 @@ import com.google.android.gms.tasks.Task;
 
 import helper.AnalyticsLogger;
 import helper.CreditStore;
-import remoteconfig.RemoteConfigClient;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 public final class RemoteConfigFetchListener implements OnCompleteListener {
     public final SplashActivity activity;
-    public final RemoteConfigClient config;
+    public final FirebaseRemoteConfig config;
 
-    public RemoteConfigFetchListener(SplashActivity activity, RemoteConfigClient config) {
+    public RemoteConfigFetchListener(SplashActivity activity, FirebaseRemoteConfig config) {
         this.activity = activity;
         this.config = config;
     }

@@ -18,7 +18,7 @@ import com.lib.main.google.activity.AIRespActivity;
 import callbacks.AdCallback;
 import analytics.AnalyticsLogger;
 import analytics.CreditStore;
-import ads.AdManager;
+import manager.AdManager;
 import data.AppDataUtil;
 import purchases.BillingManager;
 import text.InputText;
