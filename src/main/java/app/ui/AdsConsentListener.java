@@ -23,13 +23,13 @@ import adinit.AdmobInitListener;
 import adinit.AdmobInitializer;
 import adinit.UpdateFetcher;
 import adrequest.RequestSettings;
-import analytics.EventTracker;
+import analytics.AnalyticsManager;
 import app.elnobex.DebugLogger;
 import consent.ConsentCallback;
 import consent.ConsentError;
 import executors.AdExecutors;
 import fbads.FacebookAdManager;
-import helper.CreditStore;
+import common.CreditStore;
 import mobileads.AdsClient;
 import mobileads.AdsSettingManager;
 import mobileads.ConfigurationParcel;
@@ -39,27 +39,27 @@ import mobileads.InitOnExecutorTask;
 import util.AppDataUtil;
 
 public final class AdsConsentListener implements ConsentCallback {
-    public final GenreLanguageFragment host;
+    public final ui.ConsentCallback host;
 
-    public AdsConsentListener(GenreLanguageFragment host) {
+    public AdsConsentListener(ui.ConsentCallback host) {
         this.host = host;
     }
 
     @Override
     public void onConsentResult(ConsentError formError) {
         if (formError != null) {
-            Log.w(this.host.welcomeActivity.tag, String.format("", formError.code, formError.message));
+            Log.w(this.host.welcomeActivity.TAG, String.format("%s: %s", formError.code, formError.message));
         }
         this.host.welcomeActivity.consentInformation.getPrivacyOptionsRequirementStatus();
-        this.host.welcomeActivity.statusText.setText("Initializing Consent...");
+        this.host.welcomeActivity.statusTextView.setText("Initializing Consent...");
         if (this.host.welcomeActivity.consentInformation.canRequestAds()) {
             WelcomeActivity welcome = this.host.welcomeActivity;
             if (!welcome.adsInitialized.getAndSet(true)) {
                 AdmobInitializer adsInitSdk = AdmobInitializer.getInstance();
                 WelcomeActivity activity = welcome.activity;
-                GenreLanguageFragment genreFragment = welcome.genreFragment;
+                ui.ConsentCallback genreFragment = welcome.consentSuccessListener;
                 UserDetail userDetail = (UserDetail) AppDataUtil.fromJson(UserDetail.class, new CreditStore(activity).getUserJson());
-                EventTracker.getInstance().logEvent("event_ad_sdk_initialize_start", null);
+                AnalyticsManager.getInstance().logEvent("event_ad_sdk_initialize_start", null);
                 if (Build.VERSION.SDK_INT >= 28) {
                     String processName;
                     if (Build.VERSION.SDK_INT >= 28) {
@@ -91,9 +91,9 @@ public final class AdsConsentListener implements ConsentCallback {
                         manager.listeners.add(initListener);
                     } else if (manager.initialized) {
                         manager.getInitializationStatus();
-                        EventTracker.getInstance().logEvent("event_ad_sdk_initialize_completed", null);
+                        AnalyticsManager.getInstance().logEvent("event_ad_sdk_initialize_completed", null);
                         WelcomeActivity initWelcome = genreFragment.welcomeActivity;
-                        initWelcome.statusText.setText("Fetching updates...");
+                        initWelcome.statusTextView.setText("Fetching updates...");
                         UpdateFetcher updateEngagement = UpdateFetcher.getInstance();
                         updateEngagement.fetchUpdates(initWelcome.activity, initWelcome.updateListener);
                     } else {
@@ -139,7 +139,7 @@ public final class AdsConsentListener implements ConsentCallback {
                 FacebookAdManager ads = FacebookAdManager.getInstance();
                 WelcomeActivity activity1 = welcome.activity;
                 ads.userDetail = (UserDetail) AppDataUtil.fromJson(UserDetail.class, new CreditStore(activity1).getUserJson());
-                EventTracker.getInstance().logEvent("event_ad_sdk_initialize_start", null);
+                AnalyticsManager.getInstance().logEvent("event_ad_sdk_initialize_start", null);
                 AudienceNetworkAds.initialize(activity1);
                 AdSettings.setIntegrationErrorMode(AdSettings.IntegrationErrorMode.INTEGRATION_ERROR_CALLBACK_MODE);
                 if (BuildConfig.DEBUG) {
@@ -147,7 +147,7 @@ public final class AdsConsentListener implements ConsentCallback {
                 }
                 AdSettings.addTestDevice("");
             } else {
-                welcome.statusText.setText("Fetching updates...");
+                welcome.statusTextView.setText("Fetching updates...");
                 UpdateFetcher updateEngagement = UpdateFetcher.getInstance();
                 updateEngagement.fetchUpdates(welcome.activity, welcome.updateListener);
             }

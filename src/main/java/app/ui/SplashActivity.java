@@ -10,8 +10,8 @@ import android.os.Handler;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.ads.activity.admob.AppOpenAdActivity;
 import com.app.legal.doc.gen.R;
@@ -24,6 +24,7 @@ import com.database.asyncTask.HistoryAsyncTask;
 import com.database.asyncTask.PlanAsyncTask;
 import com.database.asyncTask.UserAsyncTask;
 import com.database.entity.DailyLimitDetail;
+import com.database.entity.HistoryDetails;
 import com.database.entity.PlanDetail;
 import com.database.entity.UserDetail;
 import com.facebook.ads.AdError;
@@ -43,11 +44,10 @@ import billing.BillingManager;
 import errors.ErrorResponse;
 import fbads.AdCallback;
 import fbads.FacebookAdManager;
-import helper.AnalyticsLogger;
-import helper.CreditStore;
+import analytics.AnalyticsLogger;
+import common.CreditStore;
 import manager.AdManager;
 import retrofit2.Response;
-import support.SupportFragmentManager;
 import util.AppDataUtil;
 
 public class SplashActivity extends AppCompatActivity
@@ -98,14 +98,9 @@ public class SplashActivity extends AppCompatActivity
 
     }
 
-    public final void showFragment(Fragment fragment){
+    public void showFragment(Fragment fragment){
         if(fragment!=null){
-            SupportFragmentManager fragmentManager = t();
-            BackStackRecord transaction = new BackStackRecord(fragmentManager);
-            transaction.f(fragment, R.id.fmContainer);
-            transaction.c(fragment.toString());
-            transaction.f = 4097;
-            transaction.d();
+            getSupportFragmentManager().beginTransaction().replace(R.id.fmContainer, fragment).addToBackStack(fragment.toString()).setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN).commit();
         }
     }
 
@@ -163,7 +158,7 @@ public class SplashActivity extends AppCompatActivity
 
                 if(getResources().getBoolean(R.bool.premium_available)){
                     AnalyticsLogger.logEvent("","", 0L, "event_app_fetching_plans");
-                    if(BillingManager.getInstance().plans != null && BillingManager.getInstance().plans.size() > 0)
+                    if(BillingManager.getInstance().productDetailsList != null && BillingManager.getInstance().productDetailsList.size() > 0)
                         openPaywall(true);
                     else
                         this.startActivityForResult(new Intent(requireActivity, FetchPlansActivity.class), 1005);
@@ -179,7 +174,7 @@ public class SplashActivity extends AppCompatActivity
         AnalyticsLogger.logEvent("","", 0L, eventName);
         if(getResources().getBoolean(R.bool.premium_available)){
             Intent nextIntent;
-            if(BillingManager.getInstance().plans != null && BillingManager.getInstance().plans.size() > 0)
+            if(BillingManager.getInstance().productDetailsList != null && BillingManager.getInstance().productDetailsList.size() > 0)
                 nextIntent = new Intent(activity, PaywallActivity.class);
             else
                 nextIntent = new Intent(activity, FetchPlansActivity.class);
@@ -324,7 +319,7 @@ public class SplashActivity extends AppCompatActivity
 
 
     @Override
-    public void onHistoryTaskCallback(long i, List list) {
+    public void onHistoryTaskCallback(long i, List<HistoryDetails> list) {
 
     }
 

@@ -35,22 +35,22 @@ import billing.BillingManager;
 import billing.PlanPurchaseHelper;
 
 import app.ui.SplashActivity;
-import base.PurchaseListener;
+import app.ui.MainPlanLoader;
 import app.ui.BottomNavListener;
 
-import common.AnalyticsLogger;
+import analytics.AnalyticsLogger;
 import common.CreditStore;
 
 import app.document.generator.AiGenerationFragment;
 import app.document.generator.HistoryFragment;
 import app.document.generator.HomeFragment;
-import fragment.SettingsFragment;
+import app.document.generator.SettingsFragment;
 
 import dashboard.DashboardFragment;
 
 import util.AppDataUtil;
 
-import tasks.DelayedAction;
+import action.DelayedAction;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -84,7 +84,7 @@ public class MainActivity extends SplashActivity implements View.OnClickListener
     public AppCompatImageView proUserBadge;
     public AppCompatTextView creditCountText;
     public BottomNavigationView bottomNavigation;
-    public final PurchaseListener purchaseListener = new PurchaseListener(this);
+    public final MainPlanLoader purchaseListener = new MainPlanLoader(this);
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -119,7 +119,7 @@ public class MainActivity extends SplashActivity implements View.OnClickListener
         navigationView.setNavigationItemSelectedListener(this);
 
         setSupportActionBar(toolbar);
-        getSupportActionBar().n(false);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         headingText.setText(getResources().getString(R.string.app_name) + "");
 
         // Calling syncState after adding the listener makes the toolbar toggle icon match the
@@ -165,7 +165,7 @@ public class MainActivity extends SplashActivity implements View.OnClickListener
                 // The flag is committed before the count is written.
                 editor.putBoolean(prefsHelper.freeUserKey, true);
                 editor.commit();
-                editor.putInt(prefsHelper.userCountKey, H.app_ai_legal_doc.free_user_count);
+                editor.putInt(prefsHelper.userCountKey, subData.app_ai_legal_doc.free_user_count);
                 editor.commit();
             }
         }
@@ -221,7 +221,7 @@ public class MainActivity extends SplashActivity implements View.OnClickListener
             boolean day2 = dueDate.before(date);
             if (day2) {
                 // Restores the quota and clears the used flag, then writes the record back.
-                dailyLimitDetail.daily_count_limit = H.app_ai_legal_doc.pro_daily_count;
+                dailyLimitDetail.daily_count_limit = subData.app_ai_legal_doc.pro_daily_count;
                 dailyLimitDetail.is_daily_limit_used = false;
                 dailyLimitTask2.new UpdateDailyLimitForUsedInDB(dailyLimitDetail).execute();
             }

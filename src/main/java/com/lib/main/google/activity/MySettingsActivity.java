@@ -11,7 +11,7 @@ import com.app.legal.doc.gen.R;
 
 import app.ui.SplashActivity;
 
-import fragment.SettingsFragment;
+import app.document.generator.SettingsFragment;
 
 /**
  * Hosts SettingsFragment under its own toolbar, titled from R.string.setting.
@@ -28,9 +28,9 @@ public class MySettingsActivity extends SplashActivity {
         toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle(getResources().getString(R.string.setting) + "");
         setSupportActionBar(toolbar);
-        getSupportActionBar().m(true);
-        getSupportActionBar().q();
-        getSupportActionBar().n(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(true);
 
         Fragment settingsFragment = new SettingsFragment();
 
@@ -48,7 +48,7 @@ public class MySettingsActivity extends SplashActivity {
 
     @Override
     public final void onBackPressed() {
-        goBack(activity);
+        showAd(activity);
     }
 
     /**

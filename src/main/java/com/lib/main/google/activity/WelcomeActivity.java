@@ -21,7 +21,7 @@ import ui.ConsentCallback;
 import app.ui.RemoteConfigFetchListener;
 import app.ui.SplashActivity;
 
-import common.AnalyticsLogger;
+import analytics.AnalyticsLogger;
 import common.CreditStore;
 
 import action.DelayedAction;
@@ -139,6 +139,8 @@ public class WelcomeActivity extends SplashActivity {
     public final ConsentCallback consentSuccessListener = new ConsentCallback(this);
 
     public final ConsentCallback consentFailureListener = new ConsentCallback(this);
+
+    public final Runnable updateListener = new DelayedAction(this, 24);
 
     @Override
     public final void onStart() {

@@ -114,7 +114,11 @@ public class Launch {
                     stack.pop();
                     top.controller.pause().stop().destroy();
                 }
-                stack.push(new Screen(Robolectric.buildActivity(cls, next.intent).setup(), next.requestCode));
+                ActivityController<? extends Activity> started = Robolectric.buildActivity(cls, next.intent);
+                if (next.requestCode >= 0) {
+                    shadowOf(started.get()).setCallingActivity(activity.getComponentName());
+                }
+                stack.push(new Screen(started.setup(), next.requestCode));
             } else if (activity.isFinishing()) {
                 quiet = 0;
                 stack.pop();

@@ -1,0 +1,6 @@
+package listener;
+
+/** Told when CustomTypeWriter has typed its whole text. */
+public interface AnimationCompleteListener {
+    void onAnimationComplete();
+}
