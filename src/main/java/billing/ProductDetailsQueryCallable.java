@@ -70,7 +70,7 @@ public final class ProductDetailsQueryCallable implements Callable {
                     String packageName = client.context.getPackageName();
                     // Sent only when pending purchases are supported and also enabled for
                     // subscriptions.
-                    boolean enablePendingPurchaseForSubscriptions = client.pendingPurchasesSupported && client.pendingPurchasesParams.enabledForSubscriptions;
+                    boolean enablePendingPurchaseForSubscriptions = client.pendingPurchasesSupported && client.featureFlag.enabled;
                     String libraryVersion = client.libraryVersion;
                     // The optional values checked here are never set, so these checks always pass.
                     if (TextUtils.isEmpty(null)) {

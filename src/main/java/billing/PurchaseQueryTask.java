@@ -63,7 +63,7 @@ public final class PurchaseQueryTask implements Callable {
         Cursor cursor;
         switch (this.taskType) {
             case 0:
-                BillingClientImpl billingClientImpl = (BillingClientImpl) this.target;
+                BillingClient billingClientImpl = (BillingClient) this.target;
                 String itemType = (String) this.argument;
                 zzb.zzj("BillingClient", "Querying owned items, item type: ".concat(String.valueOf(itemType)));
                 ArrayList purchases = new ArrayList();
@@ -156,7 +156,7 @@ public final class PurchaseQueryTask implements Callable {
                 }
                 return null;
             case 1:
-                BillingClientImpl historyClient = (BillingClientImpl) this.target;
+                BillingClient historyClient = (BillingClient) this.target;
                 String historyItemType = (String) this.argument;
                 zzb.zzj("BillingClient", "Querying purchase history, item type: ".concat(String.valueOf(historyItemType)));
                 ArrayList historyRecords = new ArrayList();

@@ -2,7 +2,7 @@ package billing;
 
 import ads.AdsInitializer;
 import api.BuiltTaskApiCall;
-import features.Feature;
+import com.google.android.gms.common.Feature;
 
 public final class TaskBuilder {
     public Object executor;

@@ -1,0 +1,6 @@
+// Stand-in for Play Billing's ConsumeParams.
+package billing;
+
+public class ConsumeParams {
+    public String purchaseToken;
+}

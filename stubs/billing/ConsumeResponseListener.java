@@ -1,0 +1,5 @@
+// Stand-in for Play Billing's ConsumeResponseListener callback.
+package billing;
+
+public interface ConsumeResponseListener {
+}

@@ -1,0 +1,122 @@
+// Stand-in for the Play Store's in-app billing service. Products come from play_catalog.json beside this file;
+// nothing is ever bought here (a buy answers BILLING_UNAVAILABLE), so there are no purchases and no history
+// unless a test adds one with addPurchase.
+package billing;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import com.google.android.gms.internal.play_billing.zzs;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public class LocalPlayService implements zzs {
+    private static final Map<String, List<String>> owned = new HashMap<>();
+    private static final Map<String, List<String>> history = new HashMap<>();
+    private static JSONArray catalog;
+    public final Context context;
+
+    public LocalPlayService(Context context) {
+        this.context = context;
+    }
+
+    /**
+     * For tests: records a purchase (Play's purchase JSON: orderId, packageName, productId, purchaseTime,
+     * purchaseState, purchaseToken, acknowledged) of type "inapp" or "subs" in the history, and as owned when
+     * {@code owned} is true.
+     */
+    public static synchronized void addPurchase(String type, String purchaseJson, boolean owned) {
+        history.computeIfAbsent(type, k -> new ArrayList<>()).add(purchaseJson);
+        if (owned) {
+            LocalPlayService.owned.computeIfAbsent(type, k -> new ArrayList<>()).add(purchaseJson);
+        }
+    }
+
+    private static synchronized JSONArray catalog() throws Exception {
+        if (catalog == null) {
+            try (InputStream in = LocalPlayService.class.getResourceAsStream("play_catalog.json")) {
+                ByteArrayOutputStream out = new ByteArrayOutputStream();
+                in.transferTo(out);
+                catalog = new JSONArray(out.toString(StandardCharsets.UTF_8.name()));
+            }
+        }
+        return catalog;
+    }
+
+    private static synchronized Bundle purchases(Map<String, List<String>> store, String type) {
+        ArrayList<String> items = new ArrayList<>();
+        ArrayList<String> data = new ArrayList<>();
+        ArrayList<String> signatures = new ArrayList<>();
+        for (String json : store.getOrDefault(type, new ArrayList<>())) {
+            try {
+                items.add(new JSONObject(json).optString("productId"));
+            } catch (JSONException e) {
+                items.add("");
+            }
+            data.add(json);
+            signatures.add("");
+        }
+        Bundle bundle = new Bundle();
+        bundle.putInt("RESPONSE_CODE", 0);
+        bundle.putStringArrayList("INAPP_PURCHASE_ITEM_LIST", items);
+        bundle.putStringArrayList("INAPP_PURCHASE_DATA_LIST", data);
+        bundle.putStringArrayList("INAPP_DATA_SIGNATURE_LIST", signatures);
+        return bundle;
+    }
+
+    @Override
+    public Bundle zzg(int apiVersion, String packageName, String sku, String type, String payload, Bundle extras) {
+        Bundle bundle = new Bundle();
+        bundle.putInt("RESPONSE_CODE", 3);
+        bundle.putString("DEBUG_MESSAGE", "Google Play billing is not available here; " + sku + " was not bought.");
+        return bundle;
+    }
+
+    @Override
+    public Bundle zzh(int apiVersion, String packageName, String type, String token, Bundle extras) {
+        return purchases(history, type);
+    }
+
+    @Override
+    public Bundle zzi(int apiVersion, String packageName, String type, String token) {
+        return purchases(owned, type);
+    }
+
+    @Override
+    public Bundle zzj(int apiVersion, String packageName, String type, String token, Bundle extras) {
+        return purchases(owned, type);
+    }
+
+    @Override
+    public Bundle zzl(int apiVersion, String packageName, String type, Bundle items, Bundle extras) {
+        Bundle bundle = new Bundle();
+        List<String> ids = items.getStringArrayList("ITEM_ID_LIST");
+        ArrayList<String> details = new ArrayList<>();
+        try {
+            JSONArray products = catalog();
+            for (int i = 0; i < products.length(); i++) {
+                JSONObject product = products.getJSONObject(i);
+                if (type.equals(product.optString("type")) && ids != null && ids.contains(product.optString("productId"))) {
+                    details.add(product.toString());
+                }
+            }
+        } catch (Exception e) {
+            bundle.putInt("RESPONSE_CODE", 6);
+            bundle.putString("DEBUG_MESSAGE", "Product catalog unreadable: " + e);
+            return bundle;
+        }
+        bundle.putInt("RESPONSE_CODE", 0);
+        bundle.putStringArrayList("DETAILS_LIST", details);
+        return bundle;
+    }
+}
