@@ -1,0 +1,12 @@
+// Stand-in for protobuf-lite's GeneratedMessageLite.Builder (merged library internal).
+package app.protolite;
+
+public abstract class MessageBuilderBase implements MessageOrBuilder {
+    protected final MessageBase defaultInstance;
+    protected MessageBase instance;
+
+    protected MessageBuilderBase(MessageBase defaultInstance) {
+        this.defaultInstance = defaultInstance;
+        this.instance = (MessageBase) defaultInstance.dynamicMethod(MethodKind.NEW_MUTABLE_INSTANCE);
+    }
+}

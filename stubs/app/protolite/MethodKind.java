@@ -1,0 +1,7 @@
+// Stand-in for protobuf-lite's GeneratedMessageLite.MethodToInvoke (merged library internal).
+package app.protolite;
+
+public enum MethodKind {
+    GET_MEMOIZED_IS_INITIALIZED, SET_MEMOIZED_IS_INITIALIZED, BUILD_MESSAGE_INFO, NEW_MUTABLE_INSTANCE, NEW_BUILDER,
+    GET_DEFAULT_INSTANCE, GET_PARSER
+}

@@ -1,0 +1,14 @@
+// Stand-in for a play-services-auth service callback (merged library internal).
+package com.google.android.gms.internal.auth;
+
+import com.google.android.gms.tasks.TaskCompletionSource;
+
+public class zzy {
+    public final zzab api;
+    public final TaskCompletionSource source;
+
+    public zzy(zzab api, TaskCompletionSource source) {
+        this.api = api;
+        this.source = source;
+    }
+}
