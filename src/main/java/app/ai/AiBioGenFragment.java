@@ -18,9 +18,9 @@ import com.database.entity.UserDetail;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import ui.ColorUtil;
-import adapter.LanguageAdapter;
+import adapters.LanguageAdapter;
 import common.CreditStore;
-import model.LanguageItem;
+import models.LanguageItem;
 
 import java.util.ArrayList;
 

@@ -100,7 +100,7 @@ import javax.net.ssl.SSLSession;
 import javax.net.ssl.SSLSocket;
 import javax.net.ssl.SSLSocketFactory;
 
-import json.AppDataUtil;
+import util.AppDataUtil;
 
 import lifecycle.ActivityLifecycleHost;
 import lifecycle.FragmentLifecycleHost;

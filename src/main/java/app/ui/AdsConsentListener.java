@@ -23,13 +23,13 @@ import adinit.AdmobInitListener;
 import adinit.AdmobInitializer;
 import adinit.UpdateFetcher;
 import adrequest.RequestSettings;
-import analytics.EventTracker;
+import analytics.AnalyticsManager;
 import app.elnobex.DebugLogger;
 import consent.ConsentCallback;
 import consent.ConsentError;
 import executors.AdExecutors;
 import fbads.FacebookAdManager;
-import helper.CreditStore;
+import common.CreditStore;
 import mobileads.AdsClient;
 import mobileads.AdsSettingManager;
 import mobileads.ConfigurationParcel;
@@ -59,7 +59,7 @@ public final class AdsConsentListener implements ConsentCallback {
                 WelcomeActivity activity = welcome.activity;
                 GenreLanguageFragment genreFragment = welcome.genreFragment;
                 UserDetail userDetail = (UserDetail) AppDataUtil.fromJson(UserDetail.class, new CreditStore(activity).getUserJson());
-                EventTracker.getInstance().logEvent("event_ad_sdk_initialize_start", null);
+                AnalyticsManager.getInstance().logEvent("event_ad_sdk_initialize_start", null);
                 if (Build.VERSION.SDK_INT >= 28) {
                     String processName;
                     if (Build.VERSION.SDK_INT >= 28) {
@@ -91,7 +91,7 @@ public final class AdsConsentListener implements ConsentCallback {
                         manager.listeners.add(initListener);
                     } else if (manager.initialized) {
                         manager.getInitializationStatus();
-                        EventTracker.getInstance().logEvent("event_ad_sdk_initialize_completed", null);
+                        AnalyticsManager.getInstance().logEvent("event_ad_sdk_initialize_completed", null);
                         WelcomeActivity initWelcome = genreFragment.welcomeActivity;
                         initWelcome.statusText.setText("Fetching updates...");
                         UpdateFetcher updateEngagement = UpdateFetcher.getInstance();
@@ -139,7 +139,7 @@ public final class AdsConsentListener implements ConsentCallback {
                 FacebookAdManager ads = FacebookAdManager.getInstance();
                 WelcomeActivity activity1 = welcome.activity;
                 ads.userDetail = (UserDetail) AppDataUtil.fromJson(UserDetail.class, new CreditStore(activity1).getUserJson());
-                EventTracker.getInstance().logEvent("event_ad_sdk_initialize_start", null);
+                AnalyticsManager.getInstance().logEvent("event_ad_sdk_initialize_start", null);
                 AudienceNetworkAds.initialize(activity1);
                 AdSettings.setIntegrationErrorMode(AdSettings.IntegrationErrorMode.INTEGRATION_ERROR_CALLBACK_MODE);
                 if (BuildConfig.DEBUG) {

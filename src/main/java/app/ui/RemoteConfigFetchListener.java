@@ -6,8 +6,8 @@ import com.app.legal.doc.gen.R;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
-import helper.AnalyticsLogger;
-import helper.CreditStore;
+import analytics.AnalyticsLogger;
+import common.CreditStore;
 import remoteconfig.RemoteConfigClient;
 
 public final class RemoteConfigFetchListener implements OnCompleteListener {

@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.billing.model.remoteConfig.SubDataResp;
 import com.database.entity.UserDetail;
 
-import helper.CreditStore;
+import common.CreditStore;
 import manager.AdManager;
 import util.AppDataUtil;
 

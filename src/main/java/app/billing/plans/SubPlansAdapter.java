@@ -17,7 +17,7 @@ import com.billing.model.ProductData;
 import java.util.ArrayList;
 import java.util.Currency;
 
-import strings.PriceTextBuilder;
+import text.PriceTextBuilder;
 import text.OfferTextFormatter;
 
 /**

@@ -17,9 +17,9 @@ import com.lib.main.google.activity.AIRespActivity;
 
 import callbacks.AdCallback;
 import analytics.AnalyticsLogger;
-import analytics.CreditStore;
+import common.CreditStore;
 import ads.AdManager;
-import data.AppDataUtil;
+import util.AppDataUtil;
 import purchases.BillingManager;
 import text.InputText;
 

@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import app.compat.CompatUtils;
 import app.legal.assistant.BaseFragment;
-import input.InputText;
+import text.InputText;
 import colors.ColorUtil;
 import adapters.LanguageAdapter;
 import analytics.AnalyticsLogger;

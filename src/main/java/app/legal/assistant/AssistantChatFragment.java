@@ -4,8 +4,8 @@ import adapter.ChatAdapter;
 import aichat.ChatSession;
 import api.ApiClient;
 import callback.AssistantCallback;
-import common.AppPreferences;
-import common.EventLogger;
+import common.CreditStore;
+import analytics.AnalyticsLogger;
 import listener.ChatItemListener;
 import network.NetworkUtils;
 import setup.AssistantInitializer;
@@ -13,7 +13,7 @@ import sorting.MessageComparator;
 import summary.SentenceSplitter;
 import summary.StopWords;
 import summary.TextSummarizer;
-import utils.AppUtils;
+import util.AppDataUtil;
 
 import android.app.Activity;
 import android.os.Bundle;
@@ -89,13 +89,13 @@ public class AssistantChatFragment extends BaseFragment implements View.OnClickL
         FragmentActivity activity = getActivity();
         session.callback = historyTaskCallback;
         session.activity = activity;
-        EventLogger.log("", "", 0L, "event_app_assistant_init");
+        AnalyticsLogger.log("", "", 0L, "event_app_assistant_init");
         // Opening this view starts a fresh history on the shared session, so turns from an earlier
         // screen are not sent.
         session.history = new ArrayList<>();
-        session.preferences = new AppPreferences(session.activity);
+        session.preferences = new CreditStore(session.activity);
         new AssistantInitializer(session.activity);
-        session.subDataResp = (SubDataResp) AppUtils.fromJson(SubDataResp.class, session.preferences.getSubDataJson());
+        session.subDataResp = (SubDataResp) AppDataUtil.fromJson(SubDataResp.class, session.preferences.getSubDataJson());
 
         handler = new Handler();
         messages = new ArrayList<>();
@@ -415,7 +415,7 @@ public class AssistantChatFragment extends BaseFragment implements View.OnClickL
         request.system = session.systemPrompt;
         request.messages = session.history;
         request.appName = session.activity.getResources().getString(R.string.app_name_firebase);
-        request.version = AppUtils.getVersionName(session.activity);
+        request.version = AppDataUtil.getVersionName(session.activity);
         request.packageName = session.activity.getPackageName();
         ApiClient.create("https://functions.example/assistant/").sendChat(request).clone()
                 .enqueue(session.responseCallback);

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import ads.AdCallback;
 import analytics.AnalyticsLogger;
-import analytics.CreditStore;
+import common.CreditStore;
 import base.BaseActivity;
 import base.PlanOrderComparator;
 import billing.BillingManager;

@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import analytics.CreditStore;
+import common.CreditStore;
 import base.PlanSyncListener;
 import billing.BillingManager;
 import billing.PurchaseQueryListener;

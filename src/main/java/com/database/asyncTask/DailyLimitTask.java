@@ -10,9 +10,9 @@ import com.database.service.DailyLimitService;
 
 import app.compat.CompatUtils;
 
-import h3.CreditStore;
+import common.CreditStore;
 
-import zd.AppDataUtil;
+import util.AppDataUtil;
 
 /**
  * Holds one daily-limit record and the last write result, both shared by the nested tasks. A fetch

@@ -9,7 +9,7 @@ import com.database.service.HistoryDetailService;
 import java.util.ArrayList;
 import java.util.List;
 
-import zd.AppDataUtil;
+import util.AppDataUtil;
 
 /**
  * The nested tasks share the list, the latest entry and dbResult through these fields. Results

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.database.DatabaseClient;
 import com.database.entity.DailyLimitDetail;
 
-import zd.AppDataUtil;
+import util.AppDataUtil;
 
 public class DailyLimitService {
     private Context mContext;

@@ -7,8 +7,8 @@ import android.widget.Toast;
 import com.beldaNo.FirebaseDBHelper;
 import com.beldaNo.model.UserData;
 
-import helpers.CreditStore;
-import utils.AppDataUtil;
+import common.CreditStore;
+import util.AppDataUtil;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -79,12 +79,12 @@ import ai.QuoteFragment;
 import ai.RecipeFragment;
 import ai.TravelFragment;
 
-import support.AppDataUtil;
+import util.AppDataUtil;
 
 import text.InputText;
 
-import tracking.AnalyticsLogger;
-import tracking.CreditStore;
+import analytics.AnalyticsLogger;
+import common.CreditStore;
 
 /**
  * Result screen. Its fragment is chosen from the app_name resource plus the topic, type and title

@@ -41,7 +41,7 @@ import dialog.LoadingDialog;
 import app.ui.AIRespHistoryCallback;
 import app.ui.SplashActivity;
 
-import utils.AppDataUtil;
+import util.AppDataUtil;
 
 import java.util.ArrayList;
 import java.util.List;

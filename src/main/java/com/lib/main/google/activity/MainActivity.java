@@ -38,7 +38,7 @@ import app.ui.SplashActivity;
 import base.PurchaseListener;
 import app.ui.BottomNavListener;
 
-import common.AnalyticsLogger;
+import analytics.AnalyticsLogger;
 import common.CreditStore;
 
 import app.document.generator.AiGenerationFragment;
@@ -50,7 +50,7 @@ import dashboard.DashboardFragment;
 
 import util.AppDataUtil;
 
-import tasks.DelayedAction;
+import action.DelayedAction;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -165,7 +165,7 @@ public class MainActivity extends SplashActivity implements View.OnClickListener
                 // The flag is committed before the count is written.
                 editor.putBoolean(prefsHelper.freeUserKey, true);
                 editor.commit();
-                editor.putInt(prefsHelper.userCountKey, H.app_ai_legal_doc.free_user_count);
+                editor.putInt(prefsHelper.userCountKey, subData.app_ai_legal_doc.free_user_count);
                 editor.commit();
             }
         }
@@ -221,7 +221,7 @@ public class MainActivity extends SplashActivity implements View.OnClickListener
             boolean day2 = dueDate.before(date);
             if (day2) {
                 // Restores the quota and clears the used flag, then writes the record back.
-                dailyLimitDetail.daily_count_limit = H.app_ai_legal_doc.pro_daily_count;
+                dailyLimitDetail.daily_count_limit = subData.app_ai_legal_doc.pro_daily_count;
                 dailyLimitDetail.is_daily_limit_used = false;
                 dailyLimitTask2.new UpdateDailyLimitForUsedInDB(dailyLimitDetail).execute();
             }

@@ -16,7 +16,7 @@ import app.ui.SplashActivity;
 
 import adapter.FeatureAdapter;
 
-import common.AnalyticsLogger;
+import analytics.AnalyticsLogger;
 import common.CreditStore;
 
 import model.FeatureItem;

@@ -21,7 +21,7 @@ import ui.ConsentCallback;
 import app.ui.RemoteConfigFetchListener;
 import app.ui.SplashActivity;
 
-import common.AnalyticsLogger;
+import analytics.AnalyticsLogger;
 import common.CreditStore;
 
 import action.DelayedAction;

@@ -59,7 +59,7 @@ public class AIAssistantActivity extends UserDataActivity {
         // config selects "claude". Otherwise the container stays empty, and the name shown is
         // whatever was stored earlier.
         if (getResources().getString(R.string.app_name).toLowerCase().contains("legal")
-                && appConfig.app_ai_legal_assistant.api_end_points.lets_use.equals("claude")) {
+                && subData.app_ai_legal_assistant.api_end_points.lets_use.equals("claude")) {
             SharedPreferences.Editor editor = prefs.editor;
             editor.putString(prefs.assistantNameKey, "AI Lawyer");
             editor.commit();

@@ -1,0 +1,5 @@
+package com.billing.model.remoteConfig;
+
+public class APIEndPoints {
+    public String lets_use;
+}
