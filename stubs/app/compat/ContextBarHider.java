@@ -1,0 +1,10 @@
+// Stand-in for one of appcompat's action-mode animation runnables (merged library internal).
+package app.compat;
+
+public class ContextBarHider {
+    public final BillingLogger delegate;
+
+    public ContextBarHider(BillingLogger delegate) {
+        this.delegate = delegate;
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for one of appcompat's action-mode animation runnables (merged library internal).
+package app.compat;
+
+public class ContextBarShower {
+    public final BillingLogger delegate;
+
+    public ContextBarShower(BillingLogger delegate) {
+        this.delegate = delegate;
+    }
+}
