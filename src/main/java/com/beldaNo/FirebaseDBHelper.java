@@ -24,7 +24,7 @@ import fb.m_2;
 import fb.t_2;
 import fb.w_2;
 
-import j9.h_2;
+import com.google.firebase.FirebaseApp;
 
 import java.security.SecureRandom;
 import java.util.ArrayList;
@@ -95,9 +95,9 @@ public class FirebaseDBHelper {
         // initialize must run before any other call, because it is the only place that sets db and
         // callback.
         String databaseName = activity.getResources().getString(R.string.firebase_db_name);
-        h_2 app = h_2.d();
+        FirebaseApp app = FirebaseApp.getInstance();
         t_2.b(databaseName, "Provided database name must not be null.");
-        z_2 provider = (z_2) app.b(z_2.class);
+        z_2 provider = (z_2) app.get(z_2.class);
         t_2.b(provider, "Firestore component is not present.");
         // Reuse the cached Firestore instance for this database or create one
         FirebaseFirestore firestore;

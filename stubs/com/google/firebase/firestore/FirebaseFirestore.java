@@ -1,0 +1,70 @@
+// Stands in for Cloud Firestore's FirebaseFirestore: one in-memory document store per database name.
+package com.google.firebase.firestore;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.google.firebase.FirebaseApp;
+
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import fb.l_2;
+import fb.m_2;
+import fb.t_2;
+import va.c0_2;
+import va.d_2;
+import va.l0_2;
+import ya.x_2;
+
+public class FirebaseFirestore {
+
+    private static final Map<String, Map<String, Map<String, Object>>> STORES = new HashMap<>();
+
+    public final l0_2 g = new l0_2();
+    public final h.j_2 i;
+
+    FirebaseFirestore(Map<String, Map<String, Object>> docs) {
+        i = new h.j_2(new x_2(docs));
+    }
+
+    public static FirebaseFirestore c(Context context, FirebaseApp app, Object auth, Object appCheck, String database, Object metadata) {
+        synchronized (STORES) {
+            return new FirebaseFirestore(STORES.computeIfAbsent(database, name -> new LinkedHashMap<>()));
+        }
+    }
+
+    /** Empties every database (for tests). */
+    public static void clear() {
+        synchronized (STORES) {
+            for (Map<String, Map<String, Object>> docs : STORES.values()) {
+                synchronized (docs) {
+                    docs.clear();
+                }
+            }
+        }
+    }
+
+    public d_2 b(String collectionPath) {
+        t_2.b(collectionPath, "Provided collection path must not be null.");
+        return new d_2(this, collectionPath, new LinkedHashMap<>());
+    }
+
+    /** Listens to one document: its snapshot is posted to the main looper unless the registration was removed. */
+    public c0_2 a(va.g_2 request) {
+        c0_2 registration = new c0_2();
+        Map<String, Map<String, Object>> docs = ((x_2) i.c).a;
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (!registration.a) {
+                Object data;
+                synchronized (docs) {
+                    data = m_2.h(docs.get(request.a.a.toString()), l_2.d);
+                }
+                request.c.a((Map<String, Object>) data);
+            }
+        });
+        return registration;
+    }
+}

@@ -1,0 +1,51 @@
+// Stands in for two obfuscated Firestore types merged under one name: the update parse context and WriteBatch.
+package l8;
+
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.firestore.FirebaseFirestore;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import bb.p_2;
+import cb.m_2;
+import ya.o0_2;
+import ya.x_2;
+
+public class o_2 {
+
+    public final o0_2 a;
+    public final p_2 c;
+    final FirebaseFirestore firestore;
+    final List<m_2> writes = new ArrayList<>();
+
+    /** Parse context of the field at path. */
+    public o_2(o0_2 accumulator, p_2 path, boolean inArray) {
+        a = accumulator;
+        c = path;
+        firestore = null;
+    }
+
+    /** A write batch. */
+    public o_2(FirebaseFirestore firestore) {
+        a = null;
+        c = null;
+        this.firestore = firestore;
+    }
+
+    public void b0(String fieldName) {
+        fb.b_2.c(!fieldName.isEmpty(), "Invalid data. Document fields must not be empty");
+    }
+
+    /** Stages a set of data at reference. */
+    public o_2 Z(va.i_2 reference, Object data) {
+        writes.add(firestore.g.d(data).a(reference.a, cb.n_2.c));
+        return this;
+    }
+
+    /** Commits the staged writes together. */
+    public Task<Void> y() {
+        firestore.i.I();
+        return ((x_2) firestore.i.c).c(writes);
+    }
+}

@@ -1,0 +1,21 @@
+// Stands in for Firestore's obfuscated snapshot listener of a DocumentReference: makes the DocumentSnapshot.
+package va;
+
+import java.util.Map;
+
+import bb.q_2;
+
+public class f_2 {
+
+    final i_2 reference;
+    final e_2 listener;
+
+    public f_2(i_2 reference, e_2 listener, int kind) {
+        this.reference = reference;
+        this.listener = listener;
+    }
+
+    public void a(Map<String, Object> data) {
+        listener.a(new k_2(reference.b, reference.a, data == null ? null : new q_2(data)));
+    }
+}

@@ -1,0 +1,16 @@
+// Stands in for Firestore's obfuscated UserDataWriter: field values back to plain values (Long for integers).
+package va;
+
+import com.google.firebase.firestore.FirebaseFirestore;
+
+import app.proto.j1_2;
+
+public class m0_2 {
+
+    public m0_2(FirebaseFirestore firestore, j_2 serverTimestampBehavior) {
+    }
+
+    public Object b(j1_2 value) {
+        return value.a;
+    }
+}
