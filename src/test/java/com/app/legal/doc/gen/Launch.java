@@ -36,6 +36,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
+import standin.ai.AiServer;
+
 /**
  * Starts the app as a person would: the manifest's MAIN/LAUNCHER activity under Robolectric, then every
  * screen that it opens in turn. Prints each screen's activity and visible texts and saves a PNG of it
@@ -90,6 +92,8 @@ public class Launch {
         Class<? extends Activity> launcher = Class.forName(m.group(1)).asSubclass(Activity.class);
         File dir = new File("target/screens");
         dir.mkdirs();
+        AiServer ai = AiServer.start(0);
+        System.setProperty("app.api.url", "http://127.0.0.1:" + ai.port());
         Deque<Screen> stack = new ArrayDeque<>();
         stack.push(new Screen(Robolectric.buildActivity(launcher).setup(), -1));
         Activity shown = null;
@@ -134,6 +138,7 @@ public class Launch {
                 quiet++;
             }
         }
+        ai.stop();
     }
 
     private static void show(Activity activity, File png) throws Exception {
