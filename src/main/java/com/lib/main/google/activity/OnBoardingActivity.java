@@ -12,13 +12,13 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.app.legal.doc.gen.R;
 
-import tasks.DelayedAction;
+import action.DelayedAction;
 
 import app.ui.SplashActivity;
 
 import adapter.OnBoardingPagerAdapter;
 
-import common.AnalyticsLogger;
+import analytics.AnalyticsLogger;
 import common.CreditStore;
 
 import ads.AdsManager;

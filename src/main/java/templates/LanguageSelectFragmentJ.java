@@ -1,0 +1,19 @@
+package templates;
+
+import android.view.View;
+import android.widget.AutoCompleteTextView;
+
+import androidx.fragment.app.Fragment;
+
+import java.util.ArrayList;
+
+/**
+ * Language picker host of another app variant; LanguageSelectListener stores the pick here.
+ * Nothing in this app creates it.
+ */
+public class LanguageSelectFragmentJ extends Fragment {
+    public String selectedLanguage;
+    public ArrayList languages;
+    public AutoCompleteTextView languageDropdown;
+    public View otherLanguageLayout;
+}
