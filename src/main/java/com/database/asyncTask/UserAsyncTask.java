@@ -1,6 +1,7 @@
 package com.database.asyncTask;
 
 import android.app.Activity;
+import android.content.Context;
 import android.os.AsyncTask;
 import android.provider.Settings;
 
@@ -35,24 +36,27 @@ public class UserAsyncTask {
         return DatabaseClient.getInstance(mActivity).getDatabase().userDetailDao();
     }
 
-    private String deviceId() {
-        String id = Settings.Secure.getString(mActivity.getContentResolver(), Settings.Secure.ANDROID_ID);
+    public static String deviceId(Context context) {
+        String id = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
         return id == null ? "" : id;
     }
 
-    private void storeUser() {
-        CreditStore store = new CreditStore(mActivity);
-        store.editor.putString(store.userJsonKey, userDetail == null ? "" : new Gson().toJson(userDetail));
+    /**
+     * The user JSON that the screens read through CreditStore.getUserJson().
+     */
+    public static void storeUser(Context context, UserDetail user) {
+        CreditStore store = new CreditStore(context);
+        store.editor.putString(store.userJsonKey, user == null ? "" : new Gson().toJson(user));
         store.editor.commit();
     }
 
     public class FetchUserFromDB extends AsyncTask<Void, Void, Void> {
         @Override
         public Void doInBackground(Void... voids) {
-            userDetail = dao().getUserByDeviceId(deviceId());
+            userDetail = dao().getUserByDeviceId(deviceId(mActivity));
             dbResult = userDetail == null ? 0 : userDetail.id;
             if (userDetail != null) {
-                storeUser();
+                storeUser(mActivity, userDetail);
             }
             return null;
         }
@@ -79,7 +83,7 @@ public class UserAsyncTask {
 
         @Override
         public Void doInBackground(Void... voids) {
-            String deviceId = deviceId();
+            String deviceId = deviceId(mActivity);
             if (!dao().isUserExists(deviceId)) {
                 UserDetail user = new UserDetail();
                 user.device_id = deviceId;
@@ -93,7 +97,7 @@ public class UserAsyncTask {
             }
             userDetail = dao().getUserByDeviceId(deviceId);
             dbResult = userDetail.id;
-            storeUser();
+            storeUser(mActivity, userDetail);
             return null;
         }
 
