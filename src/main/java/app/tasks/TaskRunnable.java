@@ -268,7 +268,7 @@ public final class TaskRunnable implements Runnable {
             }
             case 4: {
                 ((CancelSignal) this.first).cancel();
-                if (androidx.fragment.app.o_2.J(2)) {
+                if (Log.isLoggable("FragmentManager", Log.VERBOSE)) {
                     Log.v("FragmentManager", "Transition for operation " + ((androidx.fragment.app.x_2) this.second) + "has completed");
                 }
                 return;

@@ -1,0 +1,9 @@
+// Stand-in for fragment's SpecialEffectsController.Operation (merged library internal).
+package androidx.fragment.app;
+
+import android.view.View;
+
+public class x_2 {
+    public int finalState;
+    public View view;
+}

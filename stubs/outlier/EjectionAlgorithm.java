@@ -1,0 +1,5 @@
+// Stand-in for gRPC's OutlierEjectionAlgorithm (merged library internal).
+package outlier;
+
+public interface EjectionAlgorithm {
+}

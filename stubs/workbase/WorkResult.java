@@ -1,0 +1,17 @@
+// Stand-in for WorkManager's ListenableWorker.Result (merged library internal).
+package workbase;
+
+public final class WorkResult {
+    public static final WorkResult SUCCESS = new WorkResult("Success"), FAILURE = new WorkResult("Failure"),
+            RETRY = new WorkResult("Retry");
+    public final String name;
+
+    public WorkResult(String name) {
+        this.name = name;
+    }
+
+    @Override
+    public String toString() {
+        return name + " {}";
+    }
+}
