@@ -1,0 +1,6 @@
+// Stand-in for Gson's ObjectConstructor (merged library internal).
+package construct;
+
+public interface InstanceFactory {
+    Object createEnumMap();
+}

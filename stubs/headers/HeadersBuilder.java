@@ -1,0 +1,15 @@
+// Stand-in for OkHttp's Headers.Builder (merged library internal).
+package headers;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class HeadersBuilder {
+    public final List<String> namesAndValues = new ArrayList<>();
+
+    public HeadersBuilder add(String name, String value) {
+        namesAndValues.add(name);
+        namesAndValues.add(value.trim());
+        return this;
+    }
+}

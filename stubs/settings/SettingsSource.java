@@ -1,0 +1,5 @@
+// Stand-in for Crashlytics' SettingsProvider (merged library internal).
+package settings;
+
+public interface SettingsSource {
+}
