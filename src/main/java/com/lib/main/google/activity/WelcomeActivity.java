@@ -140,6 +140,8 @@ public class WelcomeActivity extends SplashActivity {
 
     public final ConsentCallback consentFailureListener = new ConsentCallback(this);
 
+    public final Runnable updateListener = new DelayedAction(this, 24);
+
     @Override
     public final void onStart() {
         super.onStart();
