@@ -31,7 +31,7 @@ import construct.InstanceFactory;
 
 import dialogs.AskAboutDialog;
 
-import format.OfferTextFormatter;
+import text.OfferTextFormatter;
 
 import headers.HeadersBuilder;
 

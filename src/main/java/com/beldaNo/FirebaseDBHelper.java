@@ -242,8 +242,8 @@ public class FirebaseDBHelper {
         task.continueWith(fb.n_2.b, w_2.b)
                 .addOnSuccessListener(aVoid -> {
                     Log.d("Fire-store Helper", "History update successful. Document ID: " + docRef.a.a.f());
-                    // An update reports a null list and an empty document ID.
-                    callback.onHistorySuccess(null, "");
+                    // An update reports a null list and the updated document's ID.
+                    callback.onHistorySuccess(null, docRefId);
                 })
                 .addOnFailureListener(e -> {
                     Log.e("Fire-store Helper", "Update failed: ", e);

@@ -5,8 +5,8 @@ import android.view.View;
 import app.compat.ConfirmDialog;
 
 /**
- * This is the confirm button of the delete-account dialog. Local sign-out happens before
- * deleteUser is requested.
+ * This is the confirm button of the delete-account dialog. The signed-in user stays until the
+ * last delete step signs out, because every step reads it.
  */
 public final class DeleteAccountClickListener implements View.OnClickListener {
     public final SettingsFragment settingsFragment;
@@ -21,7 +21,6 @@ public final class DeleteAccountClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         SettingsFragment fragment = settingsFragment;
         dialog.dismiss();
-        fragment.signOut();
         fragment.accountLayout.setVisibility(View.GONE);
         fragment.dbHelper.deleteUser();
     }

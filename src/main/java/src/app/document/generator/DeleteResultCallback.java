@@ -47,7 +47,7 @@ public final class DeleteResultCallback implements FirebaseDBHelper.FirebaseDBRe
         SettingsFragment fragment = settingsFragment;
 
         // Each success starts the next step: type 0 deletes history, type 1 deletes chat history,
-        // and type 2 signs out again and confirms. Other types and all failures are ignored.
+        // and type 2 signs out and confirms. Other types are ignored.
         if (requestType == 0) {
             fragment.dbHelper.deleteHistory();
         } else if (requestType == 1) {
@@ -60,5 +60,8 @@ public final class DeleteResultCallback implements FirebaseDBHelper.FirebaseDBRe
 
     @Override
     public final void onDeleteFailure(int requestType) {
+        // Nothing to delete in history or chat history is reported as a failure: go on as after
+        // a success. A failed user delete stops the chain.
+        if (requestType != 0) onDeleteSuccess(requestType);
     }
 }

@@ -7,15 +7,15 @@ import android.widget.Toast;
 import com.beldaNo.FirebaseDBHelper;
 import com.beldaNo.model.UserData;
 
-import helpers.CreditStore;
-import utils.AppDataUtil;
+import common.CreditStore;
+import util.AppDataUtil;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Result callback for HistoryFragment, registered in its onResume. Failure and delete results are
- * ignored.
+ * Result callback for HistoryFragment, registered in its onResume. Failures only close the
+ * loading dialog; delete results are ignored.
  */
 public final class HistoryCallbacks implements FirebaseDBHelper.FirebaseDBResultCallback {
 
@@ -40,6 +40,7 @@ public final class HistoryCallbacks implements FirebaseDBHelper.FirebaseDBResult
 
     @Override
     public final void onUserFailure() {
+        if (AppDataUtil.progressDialog != null) AppDataUtil.progressDialog.dismiss();
     }
 
     @Override
@@ -80,6 +81,7 @@ public final class HistoryCallbacks implements FirebaseDBHelper.FirebaseDBResult
 
     @Override
     public final void onHistoryFailure() {
+        if (AppDataUtil.progressDialog != null) AppDataUtil.progressDialog.dismiss();
     }
 
     @Override

@@ -22,12 +22,12 @@ import com.beldaNo.model.UserData;
 import adapters.HistoryAdapter;
 import app.legal.assistant.BaseFragment;
 import comparators.SortComparator;
-import helpers.CreditStore;
+import common.CreditStore;
 import listeners.ClickDispatcher;
-import loading.LoadingDialog;
+import dialog.LoadingDialog;
 import login.LoginCallback;
 import login.LoginHelper;
-import utils.AppDataUtil;
+import util.AppDataUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -21,10 +21,10 @@ import com.lib.main.google.activity.assistant.AIAssistantActivity;
 import adapters.HeaderAdapter;
 import adapters.ProductDetails;
 import app.dispatch.Dispatcher;
-import fragments.FragmentHost;
-import helpers.AnalyticsLogger;
-import helpers.CreditStore;
-import items.HeaderItem;
+import androidx.fragment.app.FragmentTransaction;
+import analytics.AnalyticsLogger;
+import common.CreditStore;
+import models.HeaderItem;
 import items.TabItem;
 import listeners.ClickDispatcher;
 
@@ -166,7 +166,7 @@ public class HomeFragment extends AiGenerationFragment implements View.OnClickLi
         if (isLoggedIn) {
             showFragment(new HistoryFragment());
         } else {
-            showFragment(new DefaultTabFragment());
+            showFragment(new fragments.TemplatesFragment());
         }
 
         // The host must be MainActivity, or this cast throws.
@@ -177,13 +177,8 @@ public class HomeFragment extends AiGenerationFragment implements View.OnClickLi
     }
 
     public final void showFragment(Fragment fragment) {
-        FragmentHost fragmentHost = getActivity().t();
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentHost);
-        transaction.f(fragment, R.id.fmContainerHome);
-        transaction.c(fragment.toString());
-        // open transition
-        transaction.f = 4097;
-        transaction.d();
+        getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.fmContainerHome, fragment)
+                .addToBackStack(fragment.toString()).setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN).commit();
     }
 
     public final void openAiAssistant() {

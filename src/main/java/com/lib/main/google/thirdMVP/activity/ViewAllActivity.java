@@ -17,7 +17,7 @@ import app.ui.SplashActivity;
 
 import adapter.ItemAdapter;
 
-import model.CategoryItem;
+import models.TemplateItem;
 
 import java.util.ArrayList;
 
@@ -54,7 +54,7 @@ public class ViewAllActivity extends SplashActivity implements View.OnClickListe
         crownImage.setOnClickListener(this);
         setSupportActionBar(toolbarView);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        getSupportActionBar().q();
+        getSupportActionBar().setHomeButtonEnabled(true);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         final GridLayoutManager mLayoutManager = new GridLayoutManager(activity, 2);
@@ -63,9 +63,9 @@ public class ViewAllActivity extends SplashActivity implements View.OnClickListe
         if (viewType == 0) {
             toolbarView.setTitle("" + getResources().getString(R.string.label_category));
             String[] home_category_item_titles = getResources().getStringArray(R.array.home_category_item_titles_1);
-            categoryItems = new ArrayList<CategoryItem>();
+            categoryItems = new ArrayList<TemplateItem>();
             for (int pos = 0; pos < home_category_item_titles.length; pos++) {
-                CategoryItem categoryItem = new CategoryItem();
+                TemplateItem categoryItem = new TemplateItem();
                 // Ids are 1-based: the item at position 0 gets id 1.
                 categoryItem.id = pos + 1;
                 categoryItem.title = home_category_item_titles[pos];
@@ -78,7 +78,7 @@ public class ViewAllActivity extends SplashActivity implements View.OnClickListe
                 // getIdentifier returns 0 when no mipmap with that name exists, so the item gets
                 // no icon.
                 int id = getResources().getIdentifier(home_category_item_icons[pos], "mipmap", getPackageName());
-                ((CategoryItem) categoryItems.get(pos)).iconRes = id;
+                ((TemplateItem) categoryItems.get(pos)).iconRes = id;
             }
             // The adapter is created only once and reused on later rebuilds, which just refresh
             // it.
@@ -94,9 +94,9 @@ public class ViewAllActivity extends SplashActivity implements View.OnClickListe
         } else if (viewType == 1) {
             toolbarView.setTitle("" + getResources().getString(R.string.label_ask_about));
             String[] home_ask_about_item_titles = getResources().getStringArray(R.array.home_ask_about_item_titles);
-            askAboutItems = new ArrayList<CategoryItem>();
+            askAboutItems = new ArrayList<TemplateItem>();
             for (int pos = 0; pos < home_ask_about_item_titles.length; pos++) {
-                CategoryItem categoryItem = new CategoryItem();
+                TemplateItem categoryItem = new TemplateItem();
                 categoryItem.id = pos + 1;
                 categoryItem.title = home_ask_about_item_titles[pos];
                 askAboutItems.add(categoryItem);
@@ -105,7 +105,7 @@ public class ViewAllActivity extends SplashActivity implements View.OnClickListe
             // The same index pairing applies here: icons must not outnumber titles.
             for (int pos = 0; pos < home_ask_abouts_item_icons.length; pos++) {
                 int id = getResources().getIdentifier(home_ask_abouts_item_icons[pos], "mipmap", getPackageName());
-                ((CategoryItem) askAboutItems.get(pos)).iconRes = id;
+                ((TemplateItem) askAboutItems.get(pos)).iconRes = id;
             }
             if ((askAboutItems != null) && (askAboutItems.size() > 0)) {
                 if (askAboutAdapter == null) {

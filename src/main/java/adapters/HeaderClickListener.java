@@ -1,0 +1,5 @@
+package adapters;
+
+public interface HeaderClickListener {
+    void openItem(int position);
+}

@@ -1,0 +1,6 @@
+package items;
+
+public class TabItem {
+    public boolean selected;
+    public String title;
+}

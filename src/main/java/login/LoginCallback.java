@@ -1,0 +1,9 @@
+package login;
+
+import com.beldaNo.model.UserData;
+
+public interface LoginCallback {
+    void onLoginFailure(String message);
+
+    void onLoginSuccess(UserData userData);
+}
