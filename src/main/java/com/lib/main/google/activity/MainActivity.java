@@ -35,7 +35,7 @@ import billing.BillingManager;
 import billing.PlanPurchaseHelper;
 
 import app.ui.SplashActivity;
-import base.PurchaseListener;
+import app.ui.MainPlanLoader;
 import app.ui.BottomNavListener;
 
 import analytics.AnalyticsLogger;
@@ -44,7 +44,7 @@ import common.CreditStore;
 import app.document.generator.AiGenerationFragment;
 import app.document.generator.HistoryFragment;
 import app.document.generator.HomeFragment;
-import fragment.SettingsFragment;
+import app.document.generator.SettingsFragment;
 
 import dashboard.DashboardFragment;
 
@@ -84,7 +84,7 @@ public class MainActivity extends SplashActivity implements View.OnClickListener
     public AppCompatImageView proUserBadge;
     public AppCompatTextView creditCountText;
     public BottomNavigationView bottomNavigation;
-    public final PurchaseListener purchaseListener = new PurchaseListener(this);
+    public final MainPlanLoader purchaseListener = new MainPlanLoader(this);
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -119,7 +119,7 @@ public class MainActivity extends SplashActivity implements View.OnClickListener
         navigationView.setNavigationItemSelectedListener(this);
 
         setSupportActionBar(toolbar);
-        getSupportActionBar().n(false);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         headingText.setText(getResources().getString(R.string.app_name) + "");
 
         // Calling syncState after adding the listener makes the toolbar toggle icon match the
