@@ -17,10 +17,10 @@ import com.database.entity.PlanDetail;
 import com.database.entity.UserDetail;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
-import ui.ColorUtil;
-import adapter.LanguageAdapter;
+import androidx.core.content.ContextCompat;
+import adapters.LanguageAdapter;
 import common.CreditStore;
-import model.LanguageItem;
+import models.LanguageItem;
 
 import java.util.ArrayList;
 
@@ -224,10 +224,10 @@ public class AiBioGenFragment extends AiGenerationFragment implements View.OnCli
         generateButton.setVisibility(View.VISIBLE);
         // Prefills the box with the bio given to the constructor.
         CompatUtils.appendAndSetInputText(new StringBuilder(""), bio, bioEditText);
-        platformDropdown.setDropDownBackgroundDrawable(new ColorDrawable(ColorUtil.getColor(getActivity(), R.color.colorPrimaryLight)));
-        toneDropdown.setDropDownBackgroundDrawable(new ColorDrawable(ColorUtil.getColor(getActivity(), R.color.colorPrimaryLight)));
-        lengthDropdown.setDropDownBackgroundDrawable(new ColorDrawable(ColorUtil.getColor(getActivity(), R.color.colorPrimaryLight)));
-        languageDropdown.setDropDownBackgroundDrawable(new ColorDrawable(ColorUtil.getColor(getActivity(), R.color.colorPrimaryLight)));
+        platformDropdown.setDropDownBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(getActivity(), R.color.colorPrimaryLight)));
+        toneDropdown.setDropDownBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(getActivity(), R.color.colorPrimaryLight)));
+        lengthDropdown.setDropDownBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(getActivity(), R.color.colorPrimaryLight)));
+        languageDropdown.setDropDownBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(getActivity(), R.color.colorPrimaryLight)));
 
         // daily/credit handling
         if(plan == null)

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import app.compat.CompatUtils;
-import common.AnalyticsLogger;
+import analytics.AnalyticsLogger;
 
 /**
  * Handles a pick from one of the four bio dropdowns. Selector 0 is platform, 1 is tone, 2 is

@@ -113,7 +113,7 @@ public class AiCaseSummarizerFragment extends AiGenerationFragment implements Vi
         analyseButton = getActivity().findViewById(R.id.btnWriteForMe);
         analyseButton.setOnClickListener(this);
         // Caps the typed case text at the configured maximum length.
-        caseEdit.setFilters(new InputFilter[] { new InputFilter.LengthFilter(config.app_ai_legal_doc.input_max_length) });
+        caseEdit.setFilters(new InputFilter[] { new InputFilter.LengthFilter(subscription.app_ai_legal_doc.input_max_length) });
         analyseButton.setVisibility(View.VISIBLE);
         analyseButton.setAllCaps(false);
         analyseButton.setText("Analyse the Case");

@@ -23,11 +23,11 @@ import com.database.entity.UserDetail;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import text.InputText;
-import ui.ColorUtil;
-import adapter.LanguageAdapter;
-import common.AnalyticsLogger;
+import androidx.core.content.ContextCompat;
+import adapters.LanguageAdapter;
+import analytics.AnalyticsLogger;
 import common.CreditStore;
-import model.LanguageItem;
+import models.LanguageItem;
 
 import java.util.ArrayList;
 
@@ -172,12 +172,12 @@ public final class AiLegalDocFragment extends AiGenerationFragment implements Vi
         generateButton.setVisibility(View.VISIBLE);
         docTypeEdit.setText(keyPoints);
         // All three free-text boxes share one configured maximum length.
-        docTypeEdit.setFilters(new InputFilter[] { new InputFilter.LengthFilter(config.app_ai_legal_doc.input_max_length) });
-        keyPointsEdit.setFilters(new InputFilter[] { new InputFilter.LengthFilter(config.app_ai_legal_doc.input_max_length) });
-        jurisdictionEdit.setFilters(new InputFilter[] { new InputFilter.LengthFilter(config.app_ai_legal_doc.input_max_length) });
+        docTypeEdit.setFilters(new InputFilter[] { new InputFilter.LengthFilter(subscription.app_ai_legal_doc.input_max_length) });
+        keyPointsEdit.setFilters(new InputFilter[] { new InputFilter.LengthFilter(subscription.app_ai_legal_doc.input_max_length) });
+        jurisdictionEdit.setFilters(new InputFilter[] { new InputFilter.LengthFilter(subscription.app_ai_legal_doc.input_max_length) });
         generateButton.setText(getResources().getString(R.string.label_generate_for_me));
         generateButton.setAllCaps(false);
-        languageDropdown.setDropDownBackgroundDrawable(new ColorDrawable(ColorUtil.getColor(getActivity(), R.color.colorPrimary)));
+        languageDropdown.setDropDownBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(getActivity(), R.color.colorPrimary)));
 
         // daily/credit handling
         if(credits == 0)

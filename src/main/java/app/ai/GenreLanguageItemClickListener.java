@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import app.compat.CompatUtils;
-import common.AnalyticsLogger;
-import model.LanguageItem;
+import analytics.AnalyticsLogger;
+import models.LanguageItem;
 
 /**
  * Same pattern as the bio listener: selector 0 sets genre, and any other value sets language.

@@ -17,10 +17,10 @@ import com.lib.main.google.activity.AIRespActivity;
 
 import callbacks.AdCallback;
 import analytics.AnalyticsLogger;
-import analytics.CreditStore;
+import common.CreditStore;
 import manager.AdManager;
-import data.AppDataUtil;
-import purchases.BillingManager;
+import util.AppDataUtil;
+import billing.BillingManager;
 import text.InputText;
 
 /**
@@ -95,7 +95,7 @@ public class AiGenerationFragment extends Fragment implements AdCallback {
             Intent paywallIntent = null;
             // A non-empty product list opens the paywall directly; a null or empty one goes
             // through the plan-fetching screen.
-            if (BillingManager.getInstance().products != null && BillingManager.getInstance().products.size() > 0)
+            if (BillingManager.getInstance().productDetailsList != null && BillingManager.getInstance().productDetailsList.size() > 0)
                 paywallIntent = new Intent(getActivity(), PaywallActivity.class);
             else
                 paywallIntent = new Intent(getActivity(), FetchPlansActivity.class);

@@ -14,8 +14,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import app.compat.CompatUtils;
 import app.legal.assistant.BaseFragment;
-import input.InputText;
-import colors.ColorUtil;
+import text.InputText;
+import androidx.core.content.ContextCompat;
 import adapters.LanguageAdapter;
 import analytics.AnalyticsLogger;
 import models.LanguageItem;
@@ -89,7 +89,7 @@ public class CriminalChargesFragment extends BaseFragment implements View.OnClic
 
         // Set dropdown background color
         languageDropdown.setDropDownBackgroundDrawable(
-                new ColorDrawable(ColorUtil.getColor(getActivity(), R.color.colorPrimary))
+                new ColorDrawable(ContextCompat.getColor(getActivity(), R.color.colorPrimary))
         );
 
         // Load languages
@@ -155,16 +155,16 @@ public class CriminalChargesFragment extends BaseFragment implements View.OnClic
                 languageSelected = true;
             }
 
-            // plan and dailyLimit come from BaseFragment. When dailyLimit is 0, a non-null plan
+            // plan and freeCount come from BaseFragment. When freeCount is 0, a non-null plan
             // gets a "Come back tomorrow" toast and a null plan opens the premium flow. In both
             // cases no document is requested.
             if (languageSelected) {
                 if (plan != null) {
-                    if (dailyLimit == 0) {
+                    if (freeCount == 0) {
                         Toast.makeText(getContext(), "Come back tomorrow", Toast.LENGTH_LONG).show();
                         return;
                     }
-                } else if (dailyLimit == 0) {
+                } else if (freeCount == 0) {
                     openPremiumFlow();
                     return;
                 }
@@ -183,7 +183,7 @@ public class CriminalChargesFragment extends BaseFragment implements View.OnClic
                         "keep the language " + this.selectedLanguage;
 
                 String category = this.categoryTitle.replace("\n", "");
-                requestAiDocument(categoryCode, prompt, category);
+                showAiResponse(categoryCode, prompt, category);
             }
         }
     }

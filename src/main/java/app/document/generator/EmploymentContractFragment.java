@@ -20,11 +20,11 @@ import java.util.ArrayList;
 
 import app.legal.assistant.BaseFragment;
 import text.InputText;
-import colors.ColorUtil;
+import androidx.core.content.ContextCompat;
 import analytics.AnalyticsLogger;
 import adapters.LanguageAdapter;
 import models.LanguageItem;
-import ui.TextFields;
+import app.compat.CompatUtils;
 
 /**
  * Form for an employment contract. It collects eight answers and an output language, and builds
@@ -94,7 +94,7 @@ public class EmploymentContractFragment extends BaseFragment implements View.OnC
         //click handlers
         btnGenerate.setOnClickListener(this);
         //support for dropdown background
-        languageInput.setDropDownBackgroundDrawable(new ColorDrawable(ColorUtil.getColor(getActivity(), R.color.colorPrimary)));
+        languageInput.setDropDownBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(getActivity(), R.color.colorPrimary)));
         //get language list from resource
         String[] _lans = getResources().getStringArray(R.array.ai_create_section_language_list);
         // Each resource string becomes a LanguageItem in the same order, so position 0 is the
@@ -110,7 +110,7 @@ public class EmploymentContractFragment extends BaseFragment implements View.OnC
         languageInput.setOnItemClickListener(new LanguageSelectListener(this, 1)); //call handler
         // The resource array must hold at least one entry, because get(0) is read without a check.
         language = ((LanguageItem) languages.get(0)).name;             //set 1st language
-        TextFields.setText(new StringBuilder(""), language, languageInput, false);       //set 1st language to text box
+        CompatUtils.appendAndSetText(new StringBuilder(""), language, languageInput, false);       //set 1st language to text box
         //set adapter
         if (languages != null && languages.size() > 0) {
             // The adapter is built only on this instance's first view creation; later calls
@@ -130,6 +130,7 @@ public class EmploymentContractFragment extends BaseFragment implements View.OnC
     @Override
     public final void onClick(View v) {
         if (v.getId() == R.id.btnGenEC) {
+            valid = true;
             employerAnswer = InputText.getText(employerDetails);
             employeeAnswer = InputText.getText(employeeDetails);
             jobAnswer = InputText.getText(jobDescription);
@@ -143,7 +144,7 @@ public class EmploymentContractFragment extends BaseFragment implements View.OnC
             // language. An empty entry marks this field, and the check below then also marks the
             // dropdown and stops generation.
             if (otherLanguageLayout.getVisibility() ==  View.VISIBLE) {
-                language = TextFields.getTrimmedText(otherLanguageInput);
+                language = CompatUtils.getTrimmedText(otherLanguageInput);
                 if (language.length() == 0) otherLanguageInput.setError("Please enter other language here");
             }
             if (language.length() ==  0) {
@@ -152,9 +153,9 @@ public class EmploymentContractFragment extends BaseFragment implements View.OnC
             }
 
             if (valid) {
-                // With zero free uses, a user with stored details gets a toast and one without
+                // With zero free uses, a user with a plan gets a toast and one without
                 // goes to the premium flow. Any other count continues.
-                if (userDetail != null) {
+                if (plan != null) {
                     if (freeCount == 0) {
                         Toast.makeText(getContext(), "Come back tomorrow", Toast.LENGTH_LONG).show();
                         return;

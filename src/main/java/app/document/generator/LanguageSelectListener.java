@@ -81,7 +81,7 @@ public final class LanguageSelectListener implements AdapterView.OnItemClickList
                 // where case 0 uses selectedLanguage and languageDropdown. The flow is otherwise
                 // the same.
                 EmploymentContractFragment employmentContractFragment = (EmploymentContractFragment) this.host;
-                employmentContractFragment.language = ((LanguageItem) employmentContractFragment.languages.get(i)).value;
+                employmentContractFragment.language = ((LanguageItem) employmentContractFragment.languages.get(i)).name;
                 CompatUtils.appendAndSetText(new StringBuilder(""), employmentContractFragment.language, employmentContractFragment.languageInput, false);
                 if (employmentContractFragment.language.toLowerCase().equals("other")) {
                     employmentContractFragment.language = "";
@@ -94,7 +94,7 @@ public final class LanguageSelectListener implements AdapterView.OnItemClickList
                 return;
             case 2:
                 LeaseAgreementFragment leaseAgreementFragment = (LeaseAgreementFragment) this.host;
-                leaseAgreementFragment.language = ((LanguageItem) leaseAgreementFragment.languages.get(i)).value;
+                leaseAgreementFragment.language = ((LanguageItem) leaseAgreementFragment.languages.get(i)).name;
                 CompatUtils.appendAndSetText(new StringBuilder(""), leaseAgreementFragment.language, leaseAgreementFragment.languageInput, false);
                 if (leaseAgreementFragment.language.toLowerCase().equals("other")) {
                     leaseAgreementFragment.language = "";
@@ -107,7 +107,7 @@ public final class LanguageSelectListener implements AdapterView.OnItemClickList
                 return;
             case 3:
                 NonCriminalCertificateFragment nonCriminalCertificateFragment = (NonCriminalCertificateFragment) this.host;
-                nonCriminalCertificateFragment.language = ((LanguageItem) nonCriminalCertificateFragment.languages.get(i)).value;
+                nonCriminalCertificateFragment.language = ((LanguageItem) nonCriminalCertificateFragment.languages.get(i)).name;
                 CompatUtils.appendAndSetText(new StringBuilder(""), nonCriminalCertificateFragment.language, nonCriminalCertificateFragment.languageInput, false);
                 if (nonCriminalCertificateFragment.language.toLowerCase().equals("other")) {
                     nonCriminalCertificateFragment.language = "";
@@ -120,7 +120,7 @@ public final class LanguageSelectListener implements AdapterView.OnItemClickList
                 return;
             case 4:
                 PropertyOwnershipFragment propertyOwnershipFragment = (PropertyOwnershipFragment) this.host;
-                propertyOwnershipFragment.language = ((LanguageItem) propertyOwnershipFragment.languages.get(i)).value;
+                propertyOwnershipFragment.language = ((LanguageItem) propertyOwnershipFragment.languages.get(i)).name;
                 CompatUtils.appendAndSetText(new StringBuilder(""), propertyOwnershipFragment.language, propertyOwnershipFragment.languageInput, false);
                 if (propertyOwnershipFragment.language.toLowerCase().equals("other")) {
                     propertyOwnershipFragment.language = "";
@@ -293,7 +293,7 @@ public final class LanguageSelectListener implements AdapterView.OnItemClickList
                 // Case 17 reads from languageOptions rather than languages, and stores into
                 // language.
                 AiLegalDocFragment aiLegalDocFragment = (AiLegalDocFragment) this.host;
-                aiLegalDocFragment.language = ((LanguageItem) aiLegalDocFragment.languageOptions.get(i)).value;
+                aiLegalDocFragment.language = ((LanguageItem) aiLegalDocFragment.languageOptions.get(i)).name;
                 // This case sets the text on the dropdown directly. The false argument tells
                 // AutoCompleteTextView not to filter on the new text, so the full list stays
                 // available for the next pick.

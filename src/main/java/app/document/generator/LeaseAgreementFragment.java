@@ -20,11 +20,11 @@ import java.util.ArrayList;
 
 import app.legal.assistant.BaseFragment;
 import text.InputText;
-import colors.ColorUtil;
+import androidx.core.content.ContextCompat;
 import analytics.AnalyticsLogger;
 import adapters.LanguageAdapter;
 import models.LanguageItem;
-import ui.TextFields;
+import app.compat.CompatUtils;
 
 /**
  * Form for a lease agreement. It collects eight answers and an output language, and builds one
@@ -93,7 +93,7 @@ public class LeaseAgreementFragment extends BaseFragment implements View.OnClick
         //click handlers
         btnGenerate.setOnClickListener(this);
         //support for dropdown background
-        languageInput.setDropDownBackgroundDrawable(new ColorDrawable(ColorUtil.getColor(getActivity(), R.color.colorPrimary)));
+        languageInput.setDropDownBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(getActivity(), R.color.colorPrimary)));
         //get language list from resource
         String[] _lans = getResources().getStringArray(R.array.ai_create_section_language_list);
         // Items keep the resource order, so position 0 is the default language set below.
@@ -108,7 +108,7 @@ public class LeaseAgreementFragment extends BaseFragment implements View.OnClick
         languageInput.setOnItemClickListener(new LanguageSelectListener(this, 2)); //call handler
         // The resource array must not be empty, because get(0) is read before the size check.
         language = ((LanguageItem) languages.get(0)).name;             //set 1st language
-        TextFields.setText(new StringBuilder(""), language, languageInput, false);       //set 1st language to text box
+        CompatUtils.appendAndSetText(new StringBuilder(""), language, languageInput, false);       //set 1st language to text box
         //set adapter
         if (languages != null && languages.size() > 0) {
             // The adapter is created only on this instance's first view creation; afterwards the
@@ -128,6 +128,7 @@ public class LeaseAgreementFragment extends BaseFragment implements View.OnClick
     @Override
     public final void onClick(View v) {
         if (v.getId() == R.id.btnGenLA) {
+            valid = true;
             landlordAnswer = InputText.getText(landlordDetails);
             tenantAnswer = InputText.getText(tenantDetails);
             propertyAnswer = InputText.getText(propertyAddress);
@@ -140,7 +141,7 @@ public class LeaseAgreementFragment extends BaseFragment implements View.OnClick
             // A visible free-text language field overrides the dropdown choice. If it is left
             // blank, it gets an error, and the length check below blocks generation.
             if (otherLanguageLayout.getVisibility() ==  View.VISIBLE) {
-                language = TextFields.getTrimmedText(otherLanguageInput);
+                language = CompatUtils.getTrimmedText(otherLanguageInput);
                 if (language.length() == 0) otherLanguageInput.setError("Please enter other language here");
             }
             if (language.length() ==  0) {
@@ -149,9 +150,9 @@ public class LeaseAgreementFragment extends BaseFragment implements View.OnClick
             }
 
             if (valid) {
-                // Zero free uses stops here: a toast if user details exist, otherwise the premium
+                // Zero free uses stops here: a toast if a plan exists, otherwise the premium
                 // flow.
-                if (userDetail != null) {
+                if (plan != null) {
                     if (freeCount == 0) {
                         Toast.makeText(getContext(), "Come back tomorrow", Toast.LENGTH_LONG).show();
                         return;

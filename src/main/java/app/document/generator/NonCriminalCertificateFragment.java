@@ -20,11 +20,11 @@ import java.util.ArrayList;
 
 import app.legal.assistant.BaseFragment;
 import text.InputText;
-import colors.ColorUtil;
+import androidx.core.content.ContextCompat;
 import analytics.AnalyticsLogger;
 import adapters.LanguageAdapter;
 import models.LanguageItem;
-import ui.TextFields;
+import app.compat.CompatUtils;
 
 /**
  * Form for a non-criminal certificate. It collects five answers and an output language, and builds
@@ -90,7 +90,7 @@ public class NonCriminalCertificateFragment extends BaseFragment implements View
         //click handlers
         btnGenerate.setOnClickListener(this);
         //support for dropdown background
-        languageInput.setDropDownBackgroundDrawable(new ColorDrawable(ColorUtil.getColor(getActivity(), R.color.colorPrimary)));
+        languageInput.setDropDownBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(getActivity(), R.color.colorPrimary)));
         //get language list from resource
         String[] _lans = getResources().getStringArray(R.array.ai_create_section_language_list);
         // Items keep the resource order; the first one becomes the default language.
@@ -105,7 +105,7 @@ public class NonCriminalCertificateFragment extends BaseFragment implements View
         languageInput.setOnItemClickListener(new LanguageSelectListener(this, 3)); //call handler
         // get(0) requires at least one entry in the language array.
         language = ((LanguageItem) languages.get(0)).name;             //set 1st language
-        TextFields.setText(new StringBuilder(""), language, languageInput, false);       //set 1st language to text box
+        CompatUtils.appendAndSetText(new StringBuilder(""), language, languageInput, false);       //set 1st language to text box
         //set adapter
         if (languages != null && languages.size() > 0) {
             // The adapter is built once per instance; later view creations only refresh it.
@@ -124,6 +124,7 @@ public class NonCriminalCertificateFragment extends BaseFragment implements View
     @Override
     public final void onClick(View v) {
         if (v.getId() == R.id.btnGenNCC) {
+            valid = true;
             applicantAnswer = InputText.getText(applicantName);
             dobAnswer = InputText.getText(dateOfBirth);
             idAnswer = InputText.getText(idDetails);
@@ -133,7 +134,7 @@ public class NonCriminalCertificateFragment extends BaseFragment implements View
             // If the free-text language field is shown, its trimmed text is used instead. An empty
             // value flags both fields through the check below.
             if (otherLanguageLayout.getVisibility() ==  View.VISIBLE) {
-                language = TextFields.getTrimmedText(otherLanguageInput);
+                language = CompatUtils.getTrimmedText(otherLanguageInput);
                 if (language.length() == 0) otherLanguageInput.setError("Please enter other language here");
             }
             if (language.length() ==  0) {
@@ -142,9 +143,9 @@ public class NonCriminalCertificateFragment extends BaseFragment implements View
             }
 
             if (valid) {
-                // With freeCount 0, a user with details gets a toast and one without goes to the
+                // With freeCount 0, a user with a plan gets a toast and one without goes to the
                 // premium flow. Other counts continue.
-                if (userDetail != null) {
+                if (plan != null) {
                     if (freeCount == 0) {
                         Toast.makeText(getContext(), "Come back tomorrow", Toast.LENGTH_LONG).show();
                         return;

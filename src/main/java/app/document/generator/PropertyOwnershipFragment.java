@@ -20,11 +20,11 @@ import java.util.ArrayList;
 
 import app.legal.assistant.BaseFragment;
 import text.InputText;
-import colors.ColorUtil;
+import androidx.core.content.ContextCompat;
 import analytics.AnalyticsLogger;
 import adapters.LanguageAdapter;
 import models.LanguageItem;
-import ui.TextFields;
+import app.compat.CompatUtils;
 
 /**
  * Form for a property ownership document. It collects eight answers and an output language, and
@@ -93,7 +93,7 @@ public class PropertyOwnershipFragment extends BaseFragment implements View.OnCl
         //click handlers
         btnGenerate.setOnClickListener(this);
         //support for dropdown background
-        languageInput.setDropDownBackgroundDrawable(new ColorDrawable(ColorUtil.getColor(getActivity(), R.color.colorPrimary)));
+        languageInput.setDropDownBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(getActivity(), R.color.colorPrimary)));
         //get language list from resource
         String[] _lans = getResources().getStringArray(R.array.ai_create_section_language_list);
         // The resource order is kept, so index 0 is the default language.
@@ -108,7 +108,7 @@ public class PropertyOwnershipFragment extends BaseFragment implements View.OnCl
         languageInput.setOnItemClickListener(new LanguageSelectListener(this, 4)); //call handler
         // The language array must have at least one entry; get(0) runs without a check.
         language = ((LanguageItem) languages.get(0)).name;             //set 1st language
-        TextFields.setText(new StringBuilder(""), language, languageInput, false);       //set 1st language to text box
+        CompatUtils.appendAndSetText(new StringBuilder(""), language, languageInput, false);       //set 1st language to text box
         //set adapter
         if (languages != null && languages.size() > 0) {
             // The adapter is created on first view creation only; later the existing one is
@@ -128,6 +128,7 @@ public class PropertyOwnershipFragment extends BaseFragment implements View.OnCl
     @Override
     public final void onClick(View v) {
         if (v.getId() == R.id.btnGenPO) {
+            valid = true;
             buyerAnswer = InputText.getText(buyerDetails);
             sellerAnswer = InputText.getText(sellerDetails);
             propertyAnswer = InputText.getText(propertyAddress);
@@ -140,7 +141,7 @@ public class PropertyOwnershipFragment extends BaseFragment implements View.OnCl
             // A visible free-text language field replaces the dropdown choice with its trimmed
             // text. If it is blank, both fields get errors and generation stops.
             if (otherLanguageLayout.getVisibility() ==  View.VISIBLE) {
-                language = TextFields.getTrimmedText(otherLanguageInput);
+                language = CompatUtils.getTrimmedText(otherLanguageInput);
                 if (language.length() == 0) otherLanguageInput.setError("Please enter other language here");
             }
             if (language.length() ==  0) {
@@ -149,9 +150,9 @@ public class PropertyOwnershipFragment extends BaseFragment implements View.OnCl
             }
 
             if (valid) {
-                // Zero free uses ends the click: a toast for users with details, the premium flow
+                // Zero free uses ends the click: a toast for users with a plan, the premium flow
                 // otherwise.
-                if (userDetail != null) {
+                if (plan != null) {
                     if (freeCount == 0) {
                         Toast.makeText(getContext(), "Come back tomorrow", Toast.LENGTH_LONG).show();
                         return;

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.app.legal.doc.gen.R;
 import com.billing.activity.PaywallActivity;
@@ -67,8 +67,6 @@ import ebook.EBookAltFragment;
 import ebook.EBookFragment;
 import ebook.EBookVariantFragment;
 
-import m1.m0_2;
-
 import ai.AcademicFragment;
 import app.ai.AiBioGenFragment;
 import app.ai.AiCaseSummarizerFragment;
@@ -79,12 +77,12 @@ import ai.QuoteFragment;
 import ai.RecipeFragment;
 import ai.TravelFragment;
 
-import support.AppDataUtil;
+import util.AppDataUtil;
 
 import text.InputText;
 
-import tracking.AnalyticsLogger;
-import tracking.CreditStore;
+import analytics.AnalyticsLogger;
+import common.CreditStore;
 
 /**
  * Result screen. Its fragment is chosen from the app_name resource plus the topic, type and title
@@ -110,13 +108,7 @@ public class AIGenActivity extends SplashActivity implements View.OnClickListene
      * Shows the given fragment in fmContainerCE. Every call path ends here exactly once.
      */
     public final void showFragment(Fragment fragment) {
-        m0_2 fragmentManager = t();
-        fragmentManager.getClass();
-        a_2 fragmentTransaction = new a_2(fragmentManager);
-        fragmentTransaction.f(fragment, R.id.fmContainerCE);
-        fragmentTransaction.c(fragment.toString());
-        fragmentTransaction.f = 4097;
-        fragmentTransaction.d();
+        getSupportFragmentManager().beginTransaction().replace(R.id.fmContainerCE, fragment).addToBackStack(fragment.toString()).setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN).commit();
     }
 
     /**
@@ -262,7 +254,7 @@ public class AIGenActivity extends SplashActivity implements View.OnClickListene
 
     @Override
     public final void onBackPressed() {
-        goBack(activity);
+        showAd(activity);
     }
 
     @Override
@@ -297,10 +289,10 @@ public class AIGenActivity extends SplashActivity implements View.OnClickListene
         this.headingView = (AppCompatTextView) findViewById(R.id.txtHeading);
         ((ImageView) findViewById(R.id.imvCrown)).setOnClickListener(this);
         this.headingView.setText(getResources().getString(R.string.label_create_page_heading));
-        y(this.toolbar);
-        x().m(true);
-        x().q();
-        x().n(true);
+        setSupportActionBar(this.toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(true);
         // Academic apps skip the user, plan and limit lookups entirely and show their fragment
         // straight away.
         if (getResources().getString(R.string.app_name).contains("Academic")) {

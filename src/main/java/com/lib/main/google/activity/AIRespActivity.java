@@ -41,7 +41,7 @@ import dialog.LoadingDialog;
 import app.ui.AIRespHistoryCallback;
 import app.ui.SplashActivity;
 
-import utils.AppDataUtil;
+import util.AppDataUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,6 +52,8 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 import network.NetworkUtils;
+
+import listener.AnimationCompleteListener;
 
 /**
  * Shows one AI answer: either fetches it from the "msg" prompt or displays a ready "result" passed
@@ -142,7 +144,7 @@ public class AIRespActivity extends SplashActivity implements View.OnClickListen
             // requestCode holds the remaining daily requests. For example, 3 becomes 2 here.
             // Without a plan it is saved in prefs. With a plan it goes to the daily limit record,
             // which is also marked used when it reaches 0.
-            requestCode--;
+            requestCode = (plan == null ? prefs.getDailyCount() : requestCode) - 1;
             if (plan == null) {
                 prefs.editor.putInt(prefs.dailyCountKey, requestCode);
                 prefs.editor.commit();
@@ -164,13 +166,13 @@ public class AIRespActivity extends SplashActivity implements View.OnClickListen
 
             resultWriter.setCharacterDelay(10);
             // start the typing animation
-            resultWriter.pendingText = InputText.join("", text);
+            resultWriter.text = InputText.join("", text);
             // Resetting the index and text, and removing any pending typeRunnable before posting
             // again, keeps a retry from running two typing animations over each other.
             resultWriter.index = 0;
             resultWriter.setText("");
             resultWriter.handler.removeCallbacks(resultWriter.typeRunnable);
-            resultWriter.handler.postDelayed(resultWriter.typeRunnable, resultWriter.delay);
+            resultWriter.handler.postDelayed(resultWriter.typeRunnable, resultWriter.characterDelay);
             updatePremiumIcon();
             long userId = user2.id;
             //setting history
@@ -285,10 +287,10 @@ public class AIRespActivity extends SplashActivity implements View.OnClickListen
         editButton.setOnClickListener(this);
         saveEditButton.setOnClickListener(this);
 
-        y(toolbar);
-        x().m(true);
-        x().q();
-        x().n(false);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         crownImage.setColorFilter(getResources().getColor(R.color.golden), android.graphics.PorterDuff.Mode.SRC_IN);
 
         UUID.randomUUID();
@@ -298,7 +300,7 @@ public class AIRespActivity extends SplashActivity implements View.OnClickListen
 
         headingText.setText("" + getResources().getString(R.string.label_result_page_heading));
         resultWriter.setMovementMethod(new ScrollingMovementMethod());
-        resultWriter.setOnAnimationCompleteListener(new CustomTypeWriter.OnAnimationCompleteListener() {
+        resultWriter.setOnAnimationCompleteListener(new AnimationCompleteListener() {
             @Override
             public void onAnimationComplete() {
             }
@@ -330,11 +332,10 @@ public class AIRespActivity extends SplashActivity implements View.OnClickListen
             AnalyticsLogger.logEvent("", "", 0, "event_app_ai_result_retry_pressed");
             fetchResponse();
         } else if (view.getId() == R.id.imvCopyMsg) {
-            // A result passed in takes precedence over the fetched reply. The fetched one is used
-            // only when no result was given.
-            copyToClipboard(result.length() == 0 ? chatResponse.choices.get(0).message.content : result);
+            // The fetched reply is used when there is one, else the result passed in.
+            copyToClipboard(chatResponse != null ? chatResponse.choices.get(0).message.content : result);
         } else if (view.getId() == R.id.imvShareMsg) {
-            shareResult(result.length() == 0 ? chatResponse.choices.get(0).message.content : result);
+            shareResult(chatResponse != null ? chatResponse.choices.get(0).message.content : result);
         } else if (view.getId() == R.id.imvEdit) {
             // Editing is for premium users only. Others are sent to the paywall.
             if (user2.is_premium) {
@@ -398,8 +399,8 @@ public class AIRespActivity extends SplashActivity implements View.OnClickListen
 
     @Override
     public final void onHistoryTaskCallback(long queryCode, List<HistoryDetails> historyList) {
-        // Only the first row of the list is used.
-        historyId = historyList.get(0).id;
+        // queryCode is the row id that the history insert returned.
+        historyId = queryCode;
     }
 
     @Override
@@ -417,6 +418,7 @@ public class AIRespActivity extends SplashActivity implements View.OnClickListen
     @Override
     public final void onUserTaskCallback(long queryCode, UserDetail user) {
         user2 = user;
+        if (user2 != null) planTask.new FetchLatestPlanFromDB(user2.id).execute();
     }
 
     @Override
@@ -427,7 +429,7 @@ public class AIRespActivity extends SplashActivity implements View.OnClickListen
         if (user2 == null) {
             userTask.new FetchUserFromDB().execute();
         }
-        if (plan == null) {
+        if (plan == null && user2 != null) {
             planTask.new FetchLatestPlanFromDB(user2.id).execute();
         }
     }
