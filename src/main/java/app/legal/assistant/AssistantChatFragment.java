@@ -4,16 +4,16 @@ import adapter.ChatAdapter;
 import aichat.ChatSession;
 import api.ApiClient;
 import callback.AssistantCallback;
-import common.AppPreferences;
-import common.EventLogger;
-import listener.ChatItemListener;
+import common.CreditStore;
+import analytics.AnalyticsLogger;
+import app.dispatch.Dispatcher;
 import network.NetworkUtils;
 import setup.AssistantInitializer;
 import sorting.MessageComparator;
 import summary.SentenceSplitter;
 import summary.StopWords;
 import summary.TextSummarizer;
-import utils.AppUtils;
+import util.AppDataUtil;
 
 import android.app.Activity;
 import android.os.Bundle;
@@ -89,13 +89,13 @@ public class AssistantChatFragment extends BaseFragment implements View.OnClickL
         FragmentActivity activity = getActivity();
         session.callback = historyTaskCallback;
         session.activity = activity;
-        EventLogger.log("", "", 0L, "event_app_assistant_init");
+        AnalyticsLogger.log("", "", 0L, "event_app_assistant_init");
         // Opening this view starts a fresh history on the shared session, so turns from an earlier
         // screen are not sent.
         session.history = new ArrayList<>();
-        session.preferences = new AppPreferences(session.activity);
+        session.preferences = new CreditStore(session.activity);
         new AssistantInitializer(session.activity);
-        session.subDataResp = (SubDataResp) AppUtils.fromJson(SubDataResp.class, session.preferences.getSubDataJson());
+        session.subDataResp = (SubDataResp) AppDataUtil.fromJson(SubDataResp.class, session.preferences.getSubDataJson());
 
         handler = new Handler();
         messages = new ArrayList<>();
@@ -128,7 +128,7 @@ public class AssistantChatFragment extends BaseFragment implements View.OnClickL
             if (userSession.isLoggedIn()) {
                 historySync.syncHistory(5, historyId, null, null);
             } else {
-                chatHistoryAsyncTask.new FetchHistoryFromDB(historyId).execute();
+                chatHistoryTask.new FetchHistoryFromDB(historyId).execute();
             }
         }
 
@@ -153,14 +153,14 @@ public class AssistantChatFragment extends BaseFragment implements View.OnClickL
         } else {
             // When no messages remain, a user without a purchase is sent to the premium screen,
             // while a purchaser is told to wait.
-            if (activePurchase == null) {
-                if (remainingMessages == 0) {
-                    showPremiumScreen();
+            if (plan == null) {
+                if (freeCount == 0) {
+                    openPremiumFlow();
                 } else {
                     requestAssistantReply();
                 }
             } else {
-                if (remainingMessages != 0) {
+                if (freeCount != 0) {
                     requestAssistantReply();
                 } else {
                     Toast.makeText(getContext(), "Come back tomorrow", Toast.LENGTH_LONG).show();
@@ -415,7 +415,7 @@ public class AssistantChatFragment extends BaseFragment implements View.OnClickL
         request.system = session.systemPrompt;
         request.messages = session.history;
         request.appName = session.activity.getResources().getString(R.string.app_name_firebase);
-        request.version = AppUtils.getVersionName(session.activity);
+        request.version = AppDataUtil.getVersionName(session.activity);
         request.packageName = session.activity.getPackageName();
         ApiClient.create("https://functions.example/assistant/").sendChat(request).clone()
                 .enqueue(session.responseCallback);
@@ -444,10 +444,10 @@ public class AssistantChatFragment extends BaseFragment implements View.OnClickL
         }
     }
 
-    public final ChatItemListener adapterListener = new ChatItemListener(this, 14);
+    public final Dispatcher adapterListener = new Dispatcher(this, 14);
 
     @Override
-    public final void onHistoryTaskCallback(long result, List<ChatHistory> chatHistories) {
+    public final void onHistoryTaskCallback(long result, List chatHistories) {
     }
 
     @Override

@@ -53,13 +53,13 @@ public class AIAssistantActivity extends UserDataActivity {
         assistantNameView = findViewById(R.id.txtAssistantName);
         setSupportActionBar(toolbarView);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        getSupportActionBar().q();
+        getSupportActionBar().setHomeButtonEnabled(true);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         // The chat fragment is added only when the app name contains "legal" in any case and the
         // config selects "claude". Otherwise the container stays empty, and the name shown is
         // whatever was stored earlier.
         if (getResources().getString(R.string.app_name).toLowerCase().contains("legal")
-                && appConfig.app_ai_legal_assistant.api_end_points.lets_use.equals("claude")) {
+                && subData.app_ai_legal_assistant.api_end_points.lets_use.equals("claude")) {
             SharedPreferences.Editor editor = prefs.editor;
             editor.putString(prefs.assistantNameKey, "AI Lawyer");
             editor.commit();

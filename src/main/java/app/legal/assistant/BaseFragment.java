@@ -1,0 +1,129 @@
+package app.legal.assistant;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+
+import com.app.legal.doc.gen.R;
+import com.beldaNo.FirebaseDBHelper;
+import com.beldaNo.model.UserData;
+import com.billing.activity.FetchPlansActivity;
+import com.billing.activity.PaywallActivity;
+import com.billing.model.remoteConfig.SubDataResp;
+import com.database.assistant.asyncTask.ChatHistoryAsyncTask;
+import com.database.assistant.entity.ChatHistory;
+import com.database.asyncTask.HistoryAsyncTask;
+import com.database.entity.HistoryDetails;
+import com.database.entity.PlanDetail;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import analytics.AnalyticsLogger;
+import billing.BillingManager;
+import common.CreditStore;
+import util.AppDataUtil;
+
+/**
+ * Common part of the screens that keep history: stored config, local and cloud history, the
+ * remaining count and the way to the paywall.
+ */
+public class BaseFragment extends Fragment implements HistoryAsyncTask.OnHistoryAsyncTaskCallback,
+        ChatHistoryAsyncTask.OnChatHistoryCallback, FirebaseDBHelper.FirebaseDBResultCallback {
+    public SubDataResp appConfig;
+    public HistoryAsyncTask historyAsyncTask;
+    public ChatHistoryAsyncTask chatHistoryTask;
+    public CreditStore userSession;
+    public FirebaseDBHelper historySync;
+    public long currentChatId;
+    public PlanDetail plan;
+    public int freeCount;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        userSession = new CreditStore(getActivity());
+        appConfig = AppDataUtil.fromJson(SubDataResp.class, userSession.getSubDataJson());
+        historyAsyncTask = new HistoryAsyncTask(getActivity(), this);
+        chatHistoryTask = new ChatHistoryAsyncTask(getActivity(), this);
+        // The helper keeps one callback, so each screen takes it over when it is created.
+        historySync = FirebaseDBHelper.getInstance();
+        historySync.initialize(getActivity(), this);
+        freeCount = userSession.availableCredits();
+    }
+
+    public void saveChatMessage(long sessionId, int templateId, String msgId, String subject, String message, String sender) {
+        ChatHistory chatHistory = new ChatHistory();
+        chatHistory.session_id = sessionId;
+        chatHistory.template_id = templateId;
+        chatHistory.msg_id = msgId;
+        chatHistory.subject = subject;
+        chatHistory.message = message;
+        chatHistory.sender = sender;
+        chatHistory.created_date = AppDataUtil.getCurrentDate();
+        chatHistory.created_time = AppDataUtil.getCurrentTime();
+        chatHistory.timestamp = System.currentTimeMillis();
+        if (userSession.isLoggedIn()) {
+            ArrayList<ChatHistory> chatHistories = new ArrayList<>();
+            chatHistories.add(chatHistory);
+            historySync.syncHistory(4, 0L, null, chatHistories);
+        } else {
+            chatHistoryTask.new InsertChatHistoryInDB(chatHistory).execute();
+        }
+    }
+
+    public void openPremiumFlow() {
+        AppDataUtil.clearSession(getActivity());
+        AnalyticsLogger.logEvent("", "", 0L, "event_app_create_ai_write_for_me_premium_redirection");
+        if (getResources().getBoolean(R.bool.premium_available)) {
+            // Plans already known open the paywall; otherwise they are fetched first.
+            Intent paywallIntent;
+            if (BillingManager.getInstance().productDetailsList != null && BillingManager.getInstance().productDetailsList.size() > 0)
+                paywallIntent = new Intent(getActivity(), PaywallActivity.class);
+            else
+                paywallIntent = new Intent(getActivity(), FetchPlansActivity.class);
+            paywallIntent.putExtra("openDashboard", false);
+            startActivity(paywallIntent);
+        } else {
+            Toast.makeText(getActivity(), "Your Free Count has Expired, Buy Premium in Next Available Version", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    @Override
+    public void onHistoryTaskCallback(long dbResult, List<HistoryDetails> data) {
+    }
+
+    @Override
+    public void onChatHistoryCallback(long dbResult, List<ChatHistory> data) {
+    }
+
+    @Override
+    public void onUserSuccess(UserData user) {
+    }
+
+    @Override
+    public void onUserFailure() {
+    }
+
+    @Override
+    public void onHistorySuccess(List<HistoryDetails> historyDetails, String docId) {
+    }
+
+    @Override
+    public void onHistoryFailure() {
+    }
+
+    @Override
+    public void onChatHistorySuccess(List<ChatHistory> chatHistories) {
+    }
+
+    @Override
+    public void onDeleteSuccess(int deleteType) {
+    }
+
+    @Override
+    public void onDeleteFailure(int deleteType) {
+    }
+}

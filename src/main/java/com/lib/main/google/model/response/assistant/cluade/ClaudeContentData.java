@@ -1,0 +1,6 @@
+package com.lib.main.google.model.response.assistant.cluade;
+
+public class ClaudeContentData {
+    public String text;
+    public String type;
+}

@@ -1,0 +1,7 @@
+package summary;
+
+/**
+ * Marks the start of a prompt summary; the scoring runs in the caller.
+ */
+public class TextSummarizer {
+}
