@@ -1,6 +1,8 @@
 package com.lib.main.google.model.request.assistant;
 
-/** One message of an assistant chat request. */
+/**
+ * One turn of the assistant conversation as sent to the service.
+ */
 public class CCRData {
     public String content;
     public String role;

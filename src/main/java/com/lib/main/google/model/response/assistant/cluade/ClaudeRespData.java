@@ -2,7 +2,9 @@ package com.lib.main.google.model.response.assistant.cluade;
 
 import java.util.ArrayList;
 
-/** Reply of the assistant call, also kept as a chat message. */
+/**
+ * One chat message: the assistant service's reply, or a row of the chat list.
+ */
 public class ClaudeRespData {
     public String role;
     public long timestamp;
