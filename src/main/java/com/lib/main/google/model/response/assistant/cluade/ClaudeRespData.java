@@ -2,9 +2,7 @@ package com.lib.main.google.model.response.assistant.cluade;
 
 import java.util.ArrayList;
 
-/**
- * One chat message: the assistant service's reply, or a row of the chat list.
- */
+/** Reply of the assistant call, also kept as a chat message. */
 public class ClaudeRespData {
     public String role;
     public long timestamp;
