@@ -1,5 +1,6 @@
 package app.legal.assistant;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.Toast;
@@ -31,20 +32,35 @@ import text.InputText;
 import util.AppDataUtil;
 
 /**
- * Common part of the screens that keep history: stored config, local and cloud history, the
- * remaining count and the way to the paywall.
+ * Base of the document forms, the history list and the assistant chat. The forms read the
+ * remaining count (freeCount) and the latest plan (plan) that the create screen loaded; history
+ * and chat use the stored config, local and cloud history.
  */
 public class BaseFragment extends Fragment implements HistoryAsyncTask.OnHistoryAsyncTaskCallback,
         ChatHistoryAsyncTask.OnChatHistoryCallback, FirebaseDBHelper.FirebaseDBResultCallback {
+    public PlanDetail plan;
+    public int freeCount;
+    public UserDetail userDetail;
     public SubDataResp appConfig;
     public HistoryAsyncTask historyAsyncTask;
     public ChatHistoryAsyncTask chatHistoryTask;
     public CreditStore userSession;
     public FirebaseDBHelper historySync;
     public long currentChatId;
-    public PlanDetail plan;
-    public int freeCount;
-    public UserDetail userDetail;
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        freeCount = new CreditStore(context).availableCredits();
+        if (context instanceof AIGenActivity) {
+            AIGenActivity host = (AIGenActivity) context;
+            userDetail = host.userDetail;
+            plan = host.planDetail;
+            if (userDetail != null && userDetail.is_premium && host.dailyLimitDetail != null) {
+                freeCount = host.dailyLimitDetail.daily_count_limit;
+            }
+        }
+    }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -56,14 +72,21 @@ public class BaseFragment extends Fragment implements HistoryAsyncTask.OnHistory
         // The helper keeps one callback, so each screen takes it over when it is created.
         historySync = FirebaseDBHelper.getInstance();
         historySync.initialize(getActivity(), this);
-        freeCount = userSession.availableCredits();
-        // On the create screen the user, plan and daily limit were loaded before the form came.
-        if (getActivity() instanceof AIGenActivity) {
-            AIGenActivity host = (AIGenActivity) getActivity();
-            userDetail = host.userDetail;
-            plan = host.planDetail;
-            if (userDetail != null && userDetail.is_premium && host.dailyLimitDetail != null)
-                freeCount = host.dailyLimitDetail.daily_count_limit;
+    }
+
+    public void openPremiumFlow() {
+        AppDataUtil.clearSession(getActivity());
+        AnalyticsLogger.logEvent("", "", 0L, "event_app_create_ai_write_for_me_premium_redirection");
+        if (getResources().getBoolean(R.bool.premium_available)) {
+            Intent paywallIntent;
+            if (BillingManager.getInstance().productDetailsList != null && BillingManager.getInstance().productDetailsList.size() > 0)
+                paywallIntent = new Intent(getActivity(), PaywallActivity.class);
+            else
+                paywallIntent = new Intent(getActivity(), FetchPlansActivity.class);
+            paywallIntent.putExtra("openDashboard", false);
+            startActivity(paywallIntent);
+        } else {
+            Toast.makeText(getActivity(), "Your Free Count has Expired, Buy Premium in Next Available Version", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -74,7 +97,6 @@ public class BaseFragment extends Fragment implements HistoryAsyncTask.OnHistory
         intent.putExtra("type", templateId);
         intent.putExtra("subject", topic);
         startActivity(intent);
-        // The create screen ends, so Back on the result screen does not return to the form.
         getActivity().finish();
     }
 
@@ -95,23 +117,6 @@ public class BaseFragment extends Fragment implements HistoryAsyncTask.OnHistory
             historySync.syncHistory(4, 0L, null, chatHistories);
         } else {
             chatHistoryTask.new InsertChatHistoryInDB(chatHistory).execute();
-        }
-    }
-
-    public void openPremiumFlow() {
-        AppDataUtil.clearSession(getActivity());
-        AnalyticsLogger.logEvent("", "", 0L, "event_app_create_ai_write_for_me_premium_redirection");
-        if (getResources().getBoolean(R.bool.premium_available)) {
-            // Plans already known open the paywall; otherwise they are fetched first.
-            Intent paywallIntent;
-            if (BillingManager.getInstance().productDetailsList != null && BillingManager.getInstance().productDetailsList.size() > 0)
-                paywallIntent = new Intent(getActivity(), PaywallActivity.class);
-            else
-                paywallIntent = new Intent(getActivity(), FetchPlansActivity.class);
-            paywallIntent.putExtra("openDashboard", false);
-            startActivity(paywallIntent);
-        } else {
-            Toast.makeText(getActivity(), "Your Free Count has Expired, Buy Premium in Next Available Version", Toast.LENGTH_SHORT).show();
         }
     }
 
