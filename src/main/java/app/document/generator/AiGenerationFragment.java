@@ -20,7 +20,7 @@ import analytics.AnalyticsLogger;
 import common.CreditStore;
 import manager.AdManager;
 import util.AppDataUtil;
-import purchases.BillingManager;
+import billing.BillingManager;
 import text.InputText;
 
 /**
@@ -95,7 +95,7 @@ public class AiGenerationFragment extends Fragment implements AdCallback {
             Intent paywallIntent = null;
             // A non-empty product list opens the paywall directly; a null or empty one goes
             // through the plan-fetching screen.
-            if (BillingManager.getInstance().products != null && BillingManager.getInstance().products.size() > 0)
+            if (BillingManager.getInstance().productDetailsList != null && BillingManager.getInstance().productDetailsList.size() > 0)
                 paywallIntent = new Intent(getActivity(), PaywallActivity.class);
             else
                 paywallIntent = new Intent(getActivity(), FetchPlansActivity.class);

@@ -53,7 +53,7 @@ public class AIAssistantActivity extends UserDataActivity {
         assistantNameView = findViewById(R.id.txtAssistantName);
         setSupportActionBar(toolbarView);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        getSupportActionBar().q();
+        getSupportActionBar().setHomeButtonEnabled(true);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         // The chat fragment is added only when the app name contains "legal" in any case and the
         // config selects "claude". Otherwise the container stays empty, and the name shown is
