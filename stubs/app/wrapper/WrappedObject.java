@@ -1,0 +1,5 @@
+// Stand-in for the Mobile Ads SDK's IObjectWrapper (merged library internal).
+package app.wrapper;
+
+public interface WrappedObject {
+}
