@@ -1,0 +1,13 @@
+// Stand-in for appcompat's ActionBarDrawerToggle state under this name (merged library internal).
+package app.compat;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+
+public class BillingResult {
+    public boolean toggleEnabled = true;
+    public DrawerLayout drawerLayout;
+
+    public BillingResult(DrawerLayout drawerLayout) {
+        this.drawerLayout = drawerLayout;
+    }
+}
