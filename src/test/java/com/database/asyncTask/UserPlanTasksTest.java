@@ -4,17 +4,22 @@ import static com.database.TaskRunner.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import com.android.billingclient.api.Purchase;
+import com.app.legal.doc.gen.R;
 import com.database.DatabaseClient;
 import com.database.entity.PlanDetail;
 import com.database.entity.UserDetail;
 
 import common.CreditStore;
-
-import java.util.concurrent.Executors;
 import util.AppDataUtil;
+
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.Executors;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -70,5 +75,19 @@ public class UserPlanTasksTest {
         runAndWait(planTask.new FetchLatestPlanFromDB(1L));
         assertEquals(19, plan.available_credit);
         assertFalse(plan.is_plan_expired);
+    }
+
+    @Test
+    public void boughtPlanGetsItsCreditsAndMakesTheUserPremium() throws Exception {
+        CreditStore store = new CreditStore(activity);
+        store.editor.putString(store.configDataKey, AppDataUtil.readString(activity, activity.getString(R.string.rc_cmn_key))).commit();
+        runAndWait(userTask.new InsertOrUpdateUserInDB(false, false));
+        List<Purchase> purchases = Arrays.asList(
+                new Purchase("{\"orderId\":\"GPA.1\",\"productId\":\"weekly_subscription\",\"purchaseTime\":1}", ""),
+                new Purchase("{\"orderId\":\"GPA.2\",\"productId\":\"monthly_subscription\",\"purchaseTime\":2}", ""));
+        runAndWait(planTask.new InsertOrUpdatePlanInDB(purchases, "subs", user.id, false));
+        assertEquals("GPA.2", plan.order_id);
+        assertEquals(100, plan.available_credit);
+        assertTrue(AppDataUtil.fromJson(UserDetail.class, store.getUserJson()).is_premium);
     }
 }
