@@ -25,7 +25,7 @@ import models.CategoryItem;
 import models.FilterItem;
 import models.TemplateItem;
 import models.TopicItem;
-import paywall.SubPlanHandler;
+import ui.ClickHandler;
 import app.billing.plans.OneTimePlanListener;
 import app.billing.plans.OneTimePlansAdapter;
 import app.billing.plans.SubPlanListener;
@@ -115,33 +115,33 @@ public final class ClickDispatcher implements View.OnClickListener {
                 SubPlansAdapter subAdapter = (SubPlansAdapter) target;
                 SubPlanListener subListener = subAdapter.listener;
                 ProductData clickedProduct = (ProductData) subAdapter.products.get(intValue1);
-                SubPlanHandler planHandler = (SubPlanHandler) subListener;
+                ClickHandler planHandler = (ClickHandler) subListener;
                 // Clears every plan, then marks the clicked one, so exactly one product in
                 // productList ends up selected. The position indexes productList directly.
-                for (int i = 0; i < ((PaywallActivity) planHandler.host).productList.size(); i++) {
-                    ((ProductData) ((PaywallActivity) planHandler.host).productList.get(i)).isPlanSelected = false;
+                for (int i = 0; i < ((PaywallActivity) planHandler.host).products.size(); i++) {
+                    ((ProductData) ((PaywallActivity) planHandler.host).products.get(i)).isPlanSelected = false;
                 }
-                ((ProductData) ((PaywallActivity) planHandler.host).productList.get(intValue1)).isPlanSelected = true;
+                ((ProductData) ((PaywallActivity) planHandler.host).products.get(intValue1)).isPlanSelected = true;
                 PaywallActivity paywall = (PaywallActivity) planHandler.host;
-                paywall.selectedProduct = (ProductData) paywall.productList.get(intValue1);
+                paywall.selectedProduct = (ProductData) paywall.products.get(intValue1);
                 PaywallActivity paywall1 = (PaywallActivity) planHandler.host;
                 // Button text follows the selected product. Trial info is shown for a free trial;
                 // otherwise trialText is cleared.
                 if (paywall1.selectedProduct.isFreeTrialAvailable) {
-                    paywall1.buttonText = paywall1.getResources().getString(R.string.label_3_days_free_trial_button);
+                    paywall1.continueText = paywall1.getResources().getString(R.string.label_3_days_free_trial_button);
                     PaywallActivity paywall2 = (PaywallActivity) planHandler.host;
-                    paywall2.showTrialInfo(paywall2.selectedProduct);
+                    paywall2.buildPlanInfo(paywall2.selectedProduct);
                 } else {
-                    paywall1.buttonText = paywall1.getResources().getString(R.string.label_continue);
-                    ((PaywallActivity) planHandler.host).trialText = "";
+                    paywall1.continueText = paywall1.getResources().getString(R.string.label_continue);
+                    ((PaywallActivity) planHandler.host).planInfo = "";
                 }
                 // For example, productId "Gold" gives "event_app_sub_gold_clicked".
                 String subEvent = "event_app_sub_" + ((PaywallActivity) planHandler.host).selectedProduct.productId.toLowerCase() + "_clicked";
                 AnalyticsLogger.logEvent(((PaywallActivity) planHandler.host).selectedProduct.productId, "", 0L, subEvent);
-                ((PaywallActivity) planHandler.host).planAdapter.notifyDataSetChanged();
-                ((PaywallActivity) planHandler.host).planListView.invalidate();
-                ((PaywallActivity) planHandler.host).refreshViews();
-                ((PaywallActivity) planHandler.host).refreshState();
+                ((PaywallActivity) planHandler.host).plansAdapter.notifyDataSetChanged();
+                ((PaywallActivity) planHandler.host).subPlansList.invalidate();
+                ((PaywallActivity) planHandler.host).updateContinueButton();
+                ((PaywallActivity) planHandler.host).showPlans();
                 return;
             case 4:
                 ActivityFlow activityFlow = (ActivityFlow) target;

@@ -15,19 +15,19 @@ import android.util.Log;
 
 import androidx.work.impl.WorkDatabase;
 
-import billing.BillingClientImpl;
+import billing.BillingClient;
 import billing.BillingEvents;
-import billing.BillingFlowParams;
+import billing.PendingOperation;
 import billing.BillingResult;
 import billing.BillingResults;
 import billing.BuyIntentCallable;
 import billing.LegacyBuyIntentCallable;
-import billing.PendingPurchasesParams;
+import billing.FeatureFlag;
 import billing.ProductDetails;
-import billing.ProductDetailsParams;
+import billing.ProductQuery;
 import billing.SubscriptionOfferDetails;
 
-import billingparams.SubscriptionUpdateParams;
+import flow.UpdateParams;
 
 import buffers.BufferedInput;
 
@@ -134,7 +134,7 @@ import outlier.OutlierConfig;
 import outlier.OutlierDetector;
 import outlier.TrackerMap;
 
-import purchases.BillingManager;
+import billing.BillingManager;
 
 import reports.CrashReport;
 
@@ -179,7 +179,7 @@ import state.ConnectivityStateManager;
 
 import streams.Streams;
 
-import ui.BaseBillingActivity;
+import base.BaseActivity;
 import ui.PlanComparator;
 
 import work.ExecutionListener;
@@ -372,6 +372,7 @@ public final class TaskRunnable implements Runnable {
                 if (paywall.userDetail == null && paywall.prefs.getUserJson().length() > 0) {
                     paywall.userDetail = (UserDetail) AppDataUtil.fromJson(UserDetail.class, paywall.prefs.getUserJson());
                 }
+                if (paywall.userDetail == null) return;
                 // With no purchases of this type, the plan expiry is updated. After an empty
                 // "inapp" result the "subs" history is also queried, so both types are checked.
                 if (list == null || list.size() == 0) {
@@ -798,7 +799,7 @@ public final class TaskRunnable implements Runnable {
                         builder.offerToken = oneTimeToken;
                     }
                 }
-                ProductDetailsParams params = builder.build();
+                ProductQuery params = builder.build();
                 paramsList = new SingletonList(params);
             } else if (((ProductDetails) this.first).productType.equals("subs")) {
                 ProductDetails details = (ProductDetails) this.first;
@@ -817,7 +818,7 @@ public final class TaskRunnable implements Runnable {
                     throw new IllegalArgumentException("offerToken can not be empty");
                 }
                 builder.offerToken = subscriptionToken;
-                ProductDetailsParams params = builder.build();
+                ProductQuery params = builder.build();
                 paramsList = new SingletonList(params);
             } else {
                 paramsList = null;
@@ -828,9 +829,9 @@ public final class TaskRunnable implements Runnable {
                 if (!hasProducts) {
                     throw new IllegalArgumentException("Details of the products must be provided.");
                 }
-                ProductDetailsParams firstParams = (ProductDetailsParams) list.get(0);
+                ProductQuery firstParams = (ProductQuery) list.get(0);
                 for (int i = 0; i < list.size(); i++) {
-                    ProductDetailsParams params = (ProductDetailsParams) list.get(i);
+                    ProductQuery params = (ProductQuery) list.get(i);
                     if (params == null) {
                         throw new IllegalArgumentException("ProductDetailsParams cannot be null.");
                     }
@@ -844,7 +845,7 @@ public final class TaskRunnable implements Runnable {
                     }
                 }
                 String packageName = firstParams.productDetails.json.optString("packageName");
-                for (ProductDetailsParams params : (ArrayList<ProductDetailsParams>) list) {
+                for (ProductQuery params : (ArrayList<ProductQuery>) list) {
                     // Package names must match unless the first or the current product is
                     // "play_pass_subs". With a single product, both checks always pass.
                     if (!firstParams.productDetails.productType.equals("play_pass_subs") && !params.productDetails.productType.equals("play_pass_subs")
@@ -852,12 +853,12 @@ public final class TaskRunnable implements Runnable {
                         throw new IllegalArgumentException("All products must have the same package name.");
                     }
                 }
-                BillingFlowParams flowParams = new BillingFlowParams();
+                PendingOperation flowParams = new PendingOperation();
                 // A non-empty package name on the first product marks the request as using extra
                 // params, which then requires extraParamsSupported below.
-                flowParams.packageNameSpecified = hasProducts && !((ProductDetailsParams) list.get(0)).productDetails.json.optString("packageName").isEmpty();
-                flowParams.accountId = null;
-                flowParams.profileId = null;
+                flowParams.isActive = hasProducts && !((ProductQuery) list.get(0)).productDetails.json.optString("packageName").isEmpty();
+                flowParams.skuType = null;
+                flowParams.token = null;
                 int hasOldPurchase = TextUtils.isEmpty(null) && TextUtils.isEmpty(null) ? 0 : 1;
                 boolean hasExternalTransaction = !TextUtils.isEmpty(null);
                 if (hasOldPurchase != 0 && hasExternalTransaction) {
@@ -865,16 +866,16 @@ public final class TaskRunnable implements Runnable {
                 }
                 // No old purchase token and replacement mode 0 are set. The SKU list stays empty,
                 // so the bundle below is built from productParams.
-                SubscriptionUpdateParams updateParams = new SubscriptionUpdateParams();
+                UpdateParams updateParams = new UpdateParams();
                 updateParams.oldPurchaseToken = null;
                 updateParams.replacementMode = 0;
                 updateParams.originalExternalTransactionId = null;
-                flowParams.subscriptionUpdate = updateParams;
-                flowParams.skuDetailsList = new ArrayList<>();
-                flowParams.offerPersonalized = false;
-                flowParams.productParamsList = zzai.zzj(list);
-                BillingClientImpl client = ((BillingManager) this.target).client;
-                Activity activity = (BaseBillingActivity) this.second;
+                flowParams.listener = updateParams;
+                flowParams.items = new ArrayList<>();
+                flowParams.isCached = false;
+                flowParams.result = zzai.zzj(list);
+                BillingClient client = ((BillingManager) this.target).client;
+                Activity activity = (BaseActivity) this.second;
                 flow: {
                     // Without a purchases listener, only a CLIENT_NOT_SET_UP event is logged and
                     // no result is delivered.
@@ -886,10 +887,10 @@ public final class TaskRunnable implements Runnable {
                             client.deliverResult(result);
                         } else {
                             ArrayList skuList = new ArrayList<>();
-                            skuList.addAll(flowParams.skuDetailsList);
-                            List productParams = flowParams.productParamsList;
+                            skuList.addAll(flowParams.items);
+                            List productParams = flowParams.result;
                             SkuDetails skuDetails = (SkuDetails) zzan.zza(skuList, null);
-                            ProductDetailsParams productParam = (ProductDetailsParams) zzan.zza(productParams, null);
+                            ProductQuery productParam = (ProductQuery) zzan.zza(productParams, null);
                             String productType;
                             String productId;
                             if (skuDetails != null) {
@@ -907,14 +908,14 @@ public final class TaskRunnable implements Runnable {
                                 client.logEvent(BillingEvents.create(9, 2, result));
                                 client.deliverResult(result);
                             } else {
-                                SubscriptionUpdateParams update = flowParams.subscriptionUpdate;
+                                UpdateParams update = flowParams.listener;
                                 int hasExtraParams;
                                 // Any of these counts as extra params: an account id, a profile
                                 // id, an external transaction id, a replacement mode, a specified
                                 // package name or a personalized offer. Extra params require
                                 // extraParamsSupported.
-                                if (flowParams.accountId == null && flowParams.profileId == null && (String) update.originalExternalTransactionId == null
-                                        && update.replacementMode == 0 && !flowParams.packageNameSpecified && !flowParams.offerPersonalized) {
+                                if (flowParams.skuType == null && flowParams.token == null && (String) update.originalExternalTransactionId == null
+                                        && update.replacementMode == 0 && !flowParams.isActive && !flowParams.isCached) {
                                     hasExtraParams = 0;
                                 } else {
                                     hasExtraParams = 1;
@@ -943,40 +944,40 @@ public final class TaskRunnable implements Runnable {
                                         if (client.extraParamsSupported) {
                                             boolean pendingSupported = client.pendingPurchasesSupported;
                                             boolean pendingSubscriptionsSupported = client.pendingSubscriptionsSupported;
-                                            PendingPurchasesParams pendingParams = client.pendingParams;
-                                            boolean oneTimeEnabled = pendingParams.oneTimeEnabled;
-                                            boolean subscriptionsEnabled = pendingParams.subscriptionsEnabled;
+                                            FeatureFlag pendingParams = client.featureFlag;
+                                            boolean oneTimeEnabled = pendingParams.defaultEnabled;
+                                            boolean subscriptionsEnabled = pendingParams.enabled;
                                             boolean alternativeBilling = client.alternativeBillingEnabled;
                                             String libraryVersion = client.libraryVersion;
                                             Bundle bundle = new Bundle();
                                             bundle.putString("playBillingLibraryVersion", libraryVersion);
-                                            int replacementMode = flowParams.subscriptionUpdate.replacementMode;
+                                            int replacementMode = flowParams.listener.replacementMode;
                                             // The replacement mode is sent only when it is
                                             // non-zero.
                                             if (replacementMode != 0) {
                                                 bundle.putInt("prorationMode", replacementMode);
                                             }
-                                            if (!TextUtils.isEmpty(flowParams.accountId)) {
-                                                bundle.putString("accountId", flowParams.accountId);
+                                            if (!TextUtils.isEmpty(flowParams.skuType)) {
+                                                bundle.putString("accountId", flowParams.skuType);
                                             }
-                                            if (!TextUtils.isEmpty(flowParams.profileId)) {
-                                                bundle.putString("obfuscatedProfileId", flowParams.profileId);
+                                            if (!TextUtils.isEmpty(flowParams.token)) {
+                                                bundle.putString("obfuscatedProfileId", flowParams.token);
                                             }
-                                            if (flowParams.offerPersonalized) {
+                                            if (flowParams.isCached) {
                                                 bundle.putBoolean("isOfferPersonalizedByDeveloper", true);
                                             }
                                             if (!TextUtils.isEmpty(null)) {
                                                 bundle.putStringArrayList("skusToReplace",
                                                         new ArrayList<>(Arrays.asList(new String[]{null})));
                                             }
-                                            if (!TextUtils.isEmpty((String) flowParams.subscriptionUpdate.oldPurchaseToken)) {
-                                                bundle.putString("oldSkuPurchaseToken", (String) flowParams.subscriptionUpdate.oldPurchaseToken);
+                                            if (!TextUtils.isEmpty((String) flowParams.listener.oldPurchaseToken)) {
+                                                bundle.putString("oldSkuPurchaseToken", (String) flowParams.listener.oldPurchaseToken);
                                             }
                                             if (!TextUtils.isEmpty(null)) {
                                                 bundle.putString("oldSkuPurchaseId", null);
                                             }
-                                            if (!TextUtils.isEmpty((String) flowParams.subscriptionUpdate.originalExternalTransactionId)) {
-                                                bundle.putString("originalExternalTransactionId", (String) flowParams.subscriptionUpdate.originalExternalTransactionId);
+                                            if (!TextUtils.isEmpty((String) flowParams.listener.originalExternalTransactionId)) {
+                                                bundle.putString("originalExternalTransactionId", (String) flowParams.listener.originalExternalTransactionId);
                                             }
                                             if (!TextUtils.isEmpty(null)) {
                                                 bundle.putString("paymentsPurchaseParams", null);
@@ -1066,18 +1067,18 @@ public final class TaskRunnable implements Runnable {
                                                 ArrayList<String> offerTokens = new ArrayList<>();
                                                 ArrayList<String> serializedDocids = new ArrayList<>();
                                                 for (int i = 0; i < productParams.size(); i++) {
-                                                    ProductDetailsParams params = (ProductDetailsParams) productParams.get(i);
+                                                    ProductQuery params = (ProductQuery) productParams.get(i);
                                                     ProductDetails details = params.productDetails;
                                                     if (!details.skuDetailsToken.isEmpty()) {
                                                         detailsTokens.add(details.skuDetailsToken);
                                                     }
-                                                    offerTokens.add(params.offerToken);
+                                                    offerTokens.add(params.productId);
                                                     if (!TextUtils.isEmpty(details.serializedDocid)) {
                                                         serializedDocids.add(details.serializedDocid);
                                                     }
                                                     if (i > 0) {
-                                                        additionalSkus.add(((ProductDetailsParams) productParams.get(i)).productDetails.productId);
-                                                        additionalTypes.add(((ProductDetailsParams) productParams.get(i)).productDetails.productType);
+                                                        additionalSkus.add(((ProductQuery) productParams.get(i)).productDetails.productId);
+                                                        additionalTypes.add(((ProductQuery) productParams.get(i)).productDetails.productType);
                                                     }
                                                 }
                                                 bundle.putStringArrayList("SKU_OFFER_ID_TOKEN_LIST", offerTokens);

@@ -18,7 +18,7 @@ import app.compat.ClickDispatcher;
 import com.app.legal.doc.gen.R;
 import com.billing.model.ProductData;
 
-import content.ColorUtil;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 
@@ -65,7 +65,7 @@ public final class OneTimePlansAdapter extends RecyclerView.Adapter<RecyclerView
             // colours or background.
             if (isPlanSelected) {
                 iconView.setImageResource(R.mipmap.ic_checked);
-                iconView.setColorFilter(ColorUtil.getColor(activity, R.color.colorPrimary), PorterDuff.Mode.SRC_IN);
+                iconView.setColorFilter(ContextCompat.getColor(activity, R.color.colorPrimary), PorterDuff.Mode.SRC_IN);
                 rootLayout.setBackgroundResource(R.drawable.one_time_plan_selected_bg);
                 titleView.setTextColor(activity.getResources().getColor(R.color.colorPrimary));
                 descriptionView.setTextColor(activity.getResources().getColor(R.color.colorPrimary));
@@ -87,6 +87,7 @@ public final class OneTimePlansAdapter extends RecyclerView.Adapter<RecyclerView
                 mostPopularView.setText("" + activity.getResources().getString(R.string.label_current_plan));
             } else if (productData.isMostPopular) {
                 mostPopularView.setVisibility(0);
+                mostPopularView.setText("" + activity.getResources().getString(R.string.label_most_popular));
             } else {
                 mostPopularView.setVisibility(8);
             }

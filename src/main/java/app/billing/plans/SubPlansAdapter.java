@@ -2,6 +2,7 @@ package app.billing.plans;
 
 import android.app.Activity;
 import android.text.Html;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -109,7 +110,7 @@ public final class SubPlansAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             long originalPrice = (long) (productData.priceAmountMicros / 1000000.0d / (1 - productData.offer_percentage / 100.0d));
             // getSymbol uses the default locale, so the same code can show as "$" or "US$". An
             // unknown or null currency code throws.
-            subPlanViewHolder.originalPriceView.setText(Currency.getInstance(productData.priceCurrencyCode).getSymbol() + originalPrice);
+            subPlanViewHolder.originalPriceView.setText((TextUtils.isEmpty(productData.priceCurrencyCode) ? "" : Currency.getInstance(productData.priceCurrencyCode).getSymbol()) + originalPrice);
             // 16 is Paint.STRIKE_THRU_TEXT_FLAG.
             subPlanViewHolder.originalPriceView.setPaintFlags(subPlanViewHolder.priceView.getPaintFlags() | 16);
             subPlanViewHolder.savingView.setBackgroundResource(R.drawable.offer_percentage_bg);

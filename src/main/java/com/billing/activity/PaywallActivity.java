@@ -18,7 +18,7 @@ import ads.AdCallback;
 import analytics.AnalyticsLogger;
 import common.CreditStore;
 import base.BaseActivity;
-import base.PlanOrderComparator;
+import ui.PlanComparator;
 import billing.BillingManager;
 import app.billing.plans.SubFeaturesAdapter;
 import app.billing.plans.SubPlansAdapter;
@@ -27,10 +27,10 @@ import text.PriceTextBuilder;
 import ui.ClickHandler;
 import util.AppDataUtil;
 
-import billing.s_2;
+import billing.PricingPhase;
 import billing.t_2;
-import billing.u_2;
-import billing.v_2;
+import billing.SubscriptionOfferDetails;
+import billing.ProductDetails;
 
 import com.app.legal.doc.gen.R;
 import com.billing.model.ProductData;
@@ -144,7 +144,7 @@ public class PaywallActivity extends BaseActivity implements View.OnClickListene
 
         continueText = getResources().getString(R.string.label_continue);
         AnalyticsLogger.logEvent("", "", 0, "event_app_sub_handling_products");
-        ArrayList<v_2> productDetails = BillingManager.getInstance().productDetailsList;
+        ArrayList<ProductDetails> productDetails = BillingManager.getInstance().productDetailsList;
         // Plan order, credits, default selection and offers come from the stored remote-config
         // JSON, not from billing.
         SubDataResp subData = (SubDataResp) AppDataUtil.fromJson(SubDataResp.class, prefs.subPlansJson());
@@ -158,44 +158,44 @@ public class PaywallActivity extends BaseActivity implements View.OnClickListene
             //Iterating through product details list
             for (int i = 0; i < productDetails.size(); i++) {
                 currentProduct = new ProductData();
-                currentProduct.productId = productDetails.get(i).c;
+                currentProduct.productId = productDetails.get(i).productId;
                 currentProduct.productDetails = productDetails.get(i);
-                currentProduct.type = productDetails.get(i).d;
-                currentProduct.name = productDetails.get(i).f;
+                currentProduct.type = productDetails.get(i).productType;
+                currentProduct.name = productDetails.get(i).name;
                 // One-time products take their price from a(). When a() is null, the price fields
                 // keep their defaults.
-                if (productDetails.get(i).d.equals("inapp")) {
-                    if (productDetails.get(i).a() != null) {
-                        currentProduct.formattedPrice = productDetails.get(i).a().a;
-                        currentProduct.priceAmountMicros = productDetails.get(i).a().b;
-                        currentProduct.priceCurrencyCode = productDetails.get(i).a().c;
+                if (productDetails.get(i).productType.equals("inapp")) {
+                    if (productDetails.get(i).getOneTimeOffer() != null) {
+                        currentProduct.formattedPrice = productDetails.get(i).getOneTimeOffer().formattedPrice;
+                        currentProduct.priceAmountMicros = productDetails.get(i).getOneTimeOffer().priceAmountMicros;
+                        currentProduct.priceCurrencyCode = productDetails.get(i).getOneTimeOffer().priceCurrencyCode;
                     }
                 } else {
-                    List offers = productDetails.get(i).i;
-                    u_2 subscriptionOfferDetails = null;
+                    List offers = productDetails.get(i).subscriptionOffers;
+                    SubscriptionOfferDetails subscriptionOfferDetails = null;
                     // Two offers mark a free trial, and the second offer is priced. One offer
                     // means no trial. Any other count leaves the product without price details.
                     if (offers.size() == 2) {
                         currentProduct.isFreeTrialAvailable = true;
-                        subscriptionOfferDetails = (u_2) offers.get(1);
+                        subscriptionOfferDetails = (SubscriptionOfferDetails) offers.get(1);
                     } else if (offers.size() == 1) {
                         currentProduct.isFreeTrialAvailable = false;
-                        subscriptionOfferDetails = (u_2) offers.get(0);
+                        subscriptionOfferDetails = (SubscriptionOfferDetails) offers.get(0);
                     }
                     // Products with neither one nor two offers get no price details
                     if (subscriptionOfferDetails != null) {
-                        t_2 pricingPhases = subscriptionOfferDetails.b;
+                        t_2 pricingPhases = subscriptionOfferDetails.pricingPhases;
                         if (pricingPhases != null) {
                             ArrayList phases = pricingPhases.a;
                             // Each phase overwrites the previous one, so the last phase wins. With
                             // phases [trial, paid], the paid phase's price and period are kept.
                             for (int j = 0; j < phases.size(); j++) {
-                                currentProduct.formattedPrice = ((s_2) phases.get(j)).a;
-                                currentProduct.priceAmountMicros = ((s_2) phases.get(j)).b;
-                                currentProduct.priceCurrencyCode = ((s_2) phases.get(j)).c;
-                                currentProduct.billingPeriod = ((s_2) phases.get(j)).d;
-                                currentProduct.recurrenceMode = ((s_2) phases.get(j)).f;
-                                currentProduct.billingCycleCount = ((s_2) phases.get(j)).e;
+                                currentProduct.formattedPrice = ((PricingPhase) phases.get(j)).formattedPrice;
+                                currentProduct.priceAmountMicros = ((PricingPhase) phases.get(j)).priceAmountMicros;
+                                currentProduct.priceCurrencyCode = ((PricingPhase) phases.get(j)).priceCurrencyCode;
+                                currentProduct.billingPeriod = ((PricingPhase) phases.get(j)).billingPeriod;
+                                currentProduct.recurrenceMode = ((PricingPhase) phases.get(j)).recurrenceMode;
+                                currentProduct.billingCycleCount = ((PricingPhase) phases.get(j)).billingCycleCount;
                             }
                         }
                     }
@@ -259,7 +259,7 @@ public class PaywallActivity extends BaseActivity implements View.OnClickListene
 
             // The list is sorted before the adapter first reads it, so positions follow plan
             // order.
-            Collections.sort(products, new PlanOrderComparator(0));
+            Collections.sort(products, new PlanComparator(0));
             updateContinueButton();
             showPlans();
 
@@ -370,7 +370,7 @@ public class PaywallActivity extends BaseActivity implements View.OnClickListene
         } else if (view.getId() == R.id.txtCancelAnytime) {
             if (getResources().getString(R.string.app_name).contains("Blog")) {
                 try {
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/account/subscriptions?sku=$sku&package=$packageName")));
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/account/subscriptions?sku=" + selectedProduct.productId + "&package=" + getPackageName())));
                 } catch (ActivityNotFoundException e) {
                     e.printStackTrace();
                 }
@@ -389,7 +389,7 @@ public class PaywallActivity extends BaseActivity implements View.OnClickListene
         } else if (selectedProduct.productDetails == null) {
             AnalyticsLogger.logEvent("", "null selected product data product details", 0, "event_app_sub_subscribe_button_pressed_failed");
         } else {
-            AnalyticsLogger.logEvent("" + selectedProduct.productDetails.c.toLowerCase(), "", 0, "event_app_sub_subscribe_button_pressed");
+            AnalyticsLogger.logEvent("" + selectedProduct.productDetails.productId.toLowerCase(), "", 0, "event_app_sub_subscribe_button_pressed");
             BillingManager billingManager = BillingManager.getInstance();
             // The purchase flow is started from the UI thread.
             runOnUiThread(new TaskRunnable(billingManager, selectedProduct.productDetails, this, 9));

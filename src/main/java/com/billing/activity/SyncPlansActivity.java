@@ -12,10 +12,6 @@ import common.CreditStore;
 import base.PlanSyncListener;
 import billing.BillingManager;
 import billing.PurchaseQueryListener;
-import callables.ConfigCallable;
-import config.SettingsHolder;
-import remoteconfig.RemoteConfigClient;
-import remoteconfig.RemoteConfigSettingsBuilder;
 import util.AppDataUtil;
 
 import com.app.legal.doc.gen.R;
@@ -24,7 +20,8 @@ import com.billing.model.remoteConfig.SubDataResp;
 import com.database.asyncTask.PlanAsyncTask;
 import com.database.entity.PlanDetail;
 import com.database.entity.UserDetail;
-import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -57,8 +54,11 @@ public class SyncPlansActivity extends AppCompatActivity implements PurchaseQuer
         llPlanSub.setVisibility(View.GONE);
 
         // No purchase query runs unless the billing client is connected.
-        if (BillingManager.getInstance().isConnected()) {
+        if (BillingManager.getInstance().isReady()) {
             BillingManager.getInstance().queryPurchases(activity, "inapp", null, this);
+        } else {
+            setResult(Activity.RESULT_OK);
+            finish();
         }
     }
 
@@ -75,12 +75,9 @@ public class SyncPlansActivity extends AppCompatActivity implements PurchaseQuer
                 finish();
             }
         } else {
-            RemoteConfigClient mFirebaseRemoteConfig = RemoteConfigClient.getInstance();
-            RemoteConfigSettingsBuilder configSettings = new RemoteConfigSettingsBuilder();
+            FirebaseRemoteConfig mFirebaseRemoteConfig = FirebaseRemoteConfig.getInstance();
             // A zero interval lets this fetch bypass the remote-config cache.
-            configSettings.setMinimumFetchInterval(0L);
-            SettingsHolder settings = new SettingsHolder(configSettings);
-            Tasks.call(mFirebaseRemoteConfig.executor, new ConfigCallable(5, mFirebaseRemoteConfig, settings));
+            mFirebaseRemoteConfig.setConfigSettingsAsync(new FirebaseRemoteConfigSettings.Builder().setMinimumFetchIntervalInSeconds(0L).build());
             HashMap defaults = new HashMap<>();
             // The default for the common key is the locally stored value, so a failed fetch keeps
             // the last known config.
@@ -121,6 +118,9 @@ public class SyncPlansActivity extends AppCompatActivity implements PurchaseQuer
                     setResult(Activity.RESULT_OK, data);
                     finish();
                 }
+            } else {
+                setResult(Activity.RESULT_OK);
+                finish();
             }
         } else {
             Intent data = new Intent();

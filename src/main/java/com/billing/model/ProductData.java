@@ -1,6 +1,6 @@
 package com.billing.model;
 
-import billing.v_2;
+import billing.ProductDetails;
 
 public class ProductData {
     public int id;
@@ -28,7 +28,7 @@ public class ProductData {
     /**
      * Null until assigned, unlike the strings above.
      */
-    public v_2 productDetails;
+    public ProductDetails productDetails;
     public boolean isFreeTrialAvailable = false;
     public int offer_percentage;
 

@@ -1,0 +1,4 @@
+package app.billing.plans;
+
+public interface OneTimePlanListener {
+}

@@ -1,0 +1,16 @@
+package ui;
+
+import app.billing.plans.SubPlanListener;
+
+/**
+ * Row listener of SubPlansAdapter. ClickDispatcher case 3 reads the host screen from it.
+ */
+public final class ClickHandler implements SubPlanListener {
+    public final Object host;
+    public final int kind;
+
+    public ClickHandler(Object host, int kind) {
+        this.host = host;
+        this.kind = kind;
+    }
+}
