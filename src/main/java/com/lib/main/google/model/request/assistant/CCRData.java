@@ -1,8 +1,6 @@
 package com.lib.main.google.model.request.assistant;
 
-/**
- * One turn of the assistant conversation as sent to the service.
- */
+/** One message of an assistant chat request. */
 public class CCRData {
     public String content;
     public String role;
