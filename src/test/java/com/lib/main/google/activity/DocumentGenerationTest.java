@@ -1,0 +1,231 @@
+package com.lib.main.google.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AutoCompleteTextView;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+
+import com.app.legal.doc.gen.R;
+import com.billing.activity.FetchPlansActivity;
+import com.billing.activity.PaywallActivity;
+import com.database.DatabaseClient;
+import com.database.entity.UserDetail;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.InputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.Executors;
+import java.util.function.BooleanSupplier;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.document.generator.EmploymentContractFragment;
+import common.CreditStore;
+import models.LanguageItem;
+import standin.ai.AiServer;
+
+/** Creating a document: the forms, the AI call on the stand-in server and the result screen. */
+@RunWith(RobolectricTestRunner.class)
+public class DocumentGenerationTest {
+    private static AiServer server;
+    private Application app;
+    private CreditStore prefs;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = AiServer.start(0);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        System.setProperty("app.api.url", "http://127.0.0.1:" + server.port());
+        app = RuntimeEnvironment.getApplication();
+        prefs = new CreditStore(app);
+        String config;
+        try (InputStream in = app.getAssets().open(app.getString(R.string.rc_cmn_key) + ".json")) {
+            config = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+        prefs.editor.putInt(prefs.dailyCountKey, 3).putString(prefs.configDataKey, config).commit();
+        UserDetail user = new UserDetail();
+        String deviceId = Settings.Secure.getString(app.getContentResolver(), Settings.Secure.ANDROID_ID);
+        user.device_id = deviceId == null ? "" : deviceId;
+        user.id = db(() -> DatabaseClient.getInstance(app).getDatabase().userDetailDao().addUserDetail(user));
+        prefs.editor.putString(prefs.userJsonKey, new com.google.gson.Gson().toJson(user)).commit();
+    }
+
+    /** Room refuses the main thread, which is the test's thread here. */
+    private static <T> T db(Callable<T> call) throws Exception {
+        return Executors.newSingleThreadExecutor().submit(call).get();
+    }
+
+    private int historyRows() throws Exception {
+        return db(() -> DatabaseClient.getInstance(app).getDatabase().historyDetailDao().getAllHistory().size());
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    private static List<EditText> fields(View view, List<EditText> out) {
+        if (view instanceof EditText && !(view instanceof AutoCompleteTextView) && view.getId() != R.id.eTextOtherLanguage) {
+            out.add((EditText) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) fields(((ViewGroup) view).getChildAt(i), out);
+        }
+        return out;
+    }
+
+    private AIGenActivity openForm(String topic) throws InterruptedException {
+        AIGenActivity activity = Robolectric.buildActivity(AIGenActivity.class,
+                new Intent(app, AIGenActivity.class).putExtra("topic", topic)).setup().get();
+        await(() -> form(activity) != null && form(activity).getView() != null);
+        return activity;
+    }
+
+    private static Fragment form(AIGenActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.fmContainerCE);
+    }
+
+    private AIRespActivity openResult(Intent intent) throws InterruptedException {
+        AIRespActivity activity = Robolectric.buildActivity(AIRespActivity.class, intent).setup().get();
+        await(() -> activity.chatResponse != null || activity.retryLayout.getVisibility() == View.VISIBLE);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(2));
+        return activity;
+    }
+
+    private AIRespActivity openResult(String prompt) throws InterruptedException {
+        return openResult(new Intent(app, AIRespActivity.class).putExtra("msg", prompt).putExtra("subject", "Lease Agreement"));
+    }
+
+    @Test
+    public void eachFormTypedIntoGivesItsDocument() throws Exception {
+        prefs.editor.putInt(prefs.dailyCountKey, 10).commit();
+        String[][] forms = {{"Criminal Charges", "btnGenCC"}, {"Employment Contract", "btnGenEC"},
+                {"Lease Agreement", "btnGenLA"}, {"Property Ownership", "btnGenPO"},
+                {"Non-Criminal Certificate", "btnGenNCC"}, {"Will and Testament", "btnWriteForMe"}};
+        for (String[] form : forms) {
+            AIGenActivity activity = openForm(form[0]);
+            List<String> typed = new ArrayList<>();
+            for (EditText field : fields(form(activity).getView(), new ArrayList<>())) {
+                field.setText("value" + typed.size() + " of " + form[1]);
+                typed.add(field.getText().toString());
+            }
+            activity.findViewById(app.getResources().getIdentifier(form[1], "id", app.getPackageName())).performClick();
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            assertEquals(form[0], AIRespActivity.class.getName(), next.getComponent().getClassName());
+            String result = openResult(next).resultWriter.getText().toString();
+            for (String value : typed) assertTrue(form[0] + ": " + value + " in " + result, result.contains(value));
+            assertTrue(result, result.contains("English"));
+        }
+    }
+
+    @Test
+    public void emptyLanguageIsRefused() throws Exception {
+        AIGenActivity activity = openForm("Employment Contract");
+        EmploymentContractFragment form = (EmploymentContractFragment) form(activity);
+        int other = 0;
+        while (!"Other".equals(((LanguageItem) form.languages.get(other)).name)) other++;
+        form.languageInput.getOnItemClickListener().onItemClick(null, null, other, other);
+        assertEquals(View.VISIBLE, form.otherLanguageLayout.getVisibility());
+        activity.findViewById(R.id.btnGenEC).performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertEquals("Please select at least one", String.valueOf(form.languageLayout.getError()));
+
+        form.otherLanguageInput.setText("Latin");
+        activity.findViewById(R.id.btnGenEC).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertTrue(next.getStringExtra("msg").endsWith("keep the language Latin"));
+    }
+
+    @Test
+    public void freeUserWithNoCreditsGoesToPaywall() throws Exception {
+        prefs.editor.putInt(prefs.dailyCountKey, 0).commit();
+        AIGenActivity activity = openForm("Lease Agreement");
+        activity.findViewById(R.id.btnGenLA).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        String target = next.getComponent().getClassName();
+        assertTrue(target, target.equals(FetchPlansActivity.class.getName()) || target.equals(PaywallActivity.class.getName()));
+    }
+
+    @Test
+    public void resultLowersCountOnceAndIsKeptOnce() throws Exception {
+        AIRespActivity activity = openResult("Create a legal document using below details Lease Agreement & Rent 900 & keep the language English");
+        assertTrue(activity.resultWriter.getText().toString().contains("Rent 900"));
+        await(() -> { try { return historyRows() == 1; } catch (Exception e) { return false; } });
+        assertEquals(2, prefs.getDailyCount());
+
+        activity.findViewById(R.id.rlRetry).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        await(() -> prefs.getDailyCount() == 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals(1, historyRows());
+    }
+
+    @Test
+    public void copyPutsTheDocumentOnTheClipboard() throws Exception {
+        AIRespActivity activity = openResult("Create a legal document using below details Lease Agreement & Rent 900 & keep the language English");
+        activity.findViewById(R.id.imvCopyMsg).performClick();
+        ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(activity.chatResponse.choices.get(0).message.content, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
+    public void httpErrorOffersRetryThatSucceeds() throws Exception {
+        HttpServer failing = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        failing.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(503, -1);
+            exchange.close();
+        });
+        failing.start();
+        try {
+            System.setProperty("app.api.url", "http://127.0.0.1:" + failing.getAddress().getPort());
+            AIRespActivity activity = openResult("Create a legal document using below details Lease Agreement & Rent 900 & keep the language English");
+            assertNull(activity.chatResponse);
+            assertEquals(View.VISIBLE, activity.retryLayout.getVisibility());
+
+            System.setProperty("app.api.url", "http://127.0.0.1:" + server.port());
+            activity.findViewById(R.id.rlRetry).performClick();
+            await(() -> activity.chatResponse != null);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(2));
+            assertEquals(View.GONE, activity.retryLayout.getVisibility());
+            assertTrue(activity.resultWriter.getText().toString().contains("Rent 900"));
+        } finally {
+            failing.stop(0);
+        }
+    }
+}
