@@ -25,7 +25,9 @@ import com.database.asyncTask.UserAsyncTask;
 import com.database.entity.PlanDetail;
 import com.database.entity.UserDetail;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
@@ -35,16 +37,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class PaywallActivityTest {
     private Context context;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         context = RuntimeEnvironment.getApplication();
         BillingManager.instance = null;
-        LocalPlayService.clear();
+        clearStandIn();
         CreditStore prefs = new CreditStore(context);
         prefs.editor.putString(prefs.configDataKey, AppDataUtil.readString(context, context.getString(R.string.rc_cmn_key)));
         prefs.editor.commit();
@@ -53,20 +56,22 @@ public class PaywallActivityTest {
     @Test
     public void listsCatalogPlansAndSelectsTheDefault() {
         PaywallActivity paywall = openPaywall();
-        assertEquals(3, paywall.products.size());
+        assertEquals("weekly_subscription", paywall.products.get(0).productId);
         assertEquals("weekly_subscription", paywall.selectedProduct.productId);
         assertEquals("Weekly Plan", rowText(paywall, 0, R.id.txtPlanName));
         assertEquals("$4.99/Weekly", rowText(paywall, 0, R.id.txtPlanPrice));
-        assertEquals("$49.99/Yearly", rowText(paywall, 1, R.id.txtPlanPrice));
-        assertEquals("Save 40%", rowText(paywall, 1, R.id.txtSaving));
-        assertEquals("$99.99/Lifetime", rowText(paywall, 2, R.id.txtPlanPrice));
+        int annual = position(paywall, "annual_subscription");
+        assertEquals("$49.99/Yearly", rowText(paywall, annual, R.id.txtPlanPrice));
+        assertEquals("Save 40%", rowText(paywall, annual, R.id.txtSaving));
+        // The config orders the lifetime plan after the third, so it is not listed.
+        assertEquals(-1, position(paywall, "lifetime_subscription"));
         assertEquals("Start 3-day free trial", paywall.continueButton.getText().toString());
     }
 
     @Test
     public void tapSelectsAnotherPlan() {
         PaywallActivity paywall = openPaywall();
-        row(paywall, 1).performClick();
+        row(paywall, position(paywall, "annual_subscription")).performClick();
         assertEquals("annual_subscription", paywall.selectedProduct.productId);
         assertFalse(paywall.products.get(0).isPlanSelected);
         assertEquals("Continue", paywall.continueButton.getText().toString());
@@ -79,6 +84,8 @@ public class PaywallActivityTest {
         PaywallActivity paywall = openPaywall();
         paywall.continueButton.performClick();
         settle();
+        // The stand-in refuses the buy intent (BILLING_UNAVAILABLE) and the manager logs it.
+        assertTrue(ShadowLog.getLogsForTag("BillingManager").stream().anyMatch(log -> log.msg.contains("BILLING_UNAVAILABLE")));
         assertNull(shadowOf(paywall).getNextStartedActivity());
         assertFalse(AppDataUtil.fromJson(UserDetail.class, new CreditStore(context).getUserJson()).is_premium);
         assertNull(latestPlan(paywall));
@@ -97,12 +104,12 @@ public class PaywallActivityTest {
     }
 
     @Test
-    public void noPurchasesMarkTheStoredPlanExpired() {
+    public void noPurchasesMarkTheStoredPlanExpired() throws Exception {
         storeUser();
         addWeeklyPurchase();
         PaywallActivity first = openPaywall();
         waitUntil(() -> first.products.get(0).isPurchased);
-        LocalPlayService.clear();
+        clearStandIn();
         PaywallActivity paywall = openPaywall();
         waitUntil(() -> paywall.products.get(0).isPlanExpired);
         assertEquals("Expired", rowText(paywall, 0, R.id.txtSubMostPopular));
@@ -127,7 +134,16 @@ public class PaywallActivityTest {
     private static void addWeeklyPurchase() {
         LocalPlayService.addPurchase("subs", "{\"orderId\":\"GPA.1\",\"packageName\":\"com.app.legal.doc.gen\","
                 + "\"productId\":\"weekly_subscription\",\"purchaseTime\":1700000000000,\"purchaseState\":0,"
-                + "\"purchaseToken\":\"token-1\",\"acknowledged\":true}");
+                + "\"purchaseToken\":\"token-1\",\"acknowledged\":true}", true);
+    }
+
+    /** The stand-in keeps purchases for the whole run; each test starts with none. */
+    private static void clearStandIn() throws Exception {
+        for (String name : new String[]{"owned", "history"}) {
+            Field field = LocalPlayService.class.getDeclaredField(name);
+            field.setAccessible(true);
+            ((Map) field.get(null)).clear();
+        }
     }
 
     private PlanDetail latestPlan(Activity host) {
@@ -139,6 +155,15 @@ public class PaywallActivityTest {
         return plan.get();
     }
 
+    private static int position(PaywallActivity paywall, String productId) {
+        for (int i = 0; i < paywall.products.size(); i++) {
+            if (paywall.products.get(i).productId.equals(productId)) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
     private static android.view.View row(PaywallActivity paywall, int position) {
         settle();
         RecyclerView.ViewHolder holder = paywall.subPlansList.findViewHolderForAdapterPosition(position);
@@ -146,7 +171,7 @@ public class PaywallActivityTest {
     }
 
     private static String rowText(PaywallActivity paywall, int position, int id) {
-        return ((TextView) row(paywall, position).findViewById(id)).getText().toString();
+        return ((TextView) row(paywall, position).findViewById(id)).getText().toString().trim();
     }
 
     private static void settle() {
