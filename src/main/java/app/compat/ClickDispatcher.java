@@ -63,20 +63,15 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 DrawerLayout drawerLayout = contactMessageViewHolder.drawerLayout;
                 // 8388611 is Gravity.START, so every drawer lookup here uses the start edge.
-                int lockMode = drawerLayout.h(8388611);
-                View startDrawer = drawerLayout.e(8388611);
+                int lockMode = drawerLayout.getDrawerLockMode(8388611);
                 // Closing is skipped when lockMode is 2, and opening is skipped when lockMode is
                 // 1.
-                if ((startDrawer != null && DrawerLayout.o(startDrawer)) && lockMode != 2) {
-                    drawerLayout.c();
+                if (drawerLayout.isDrawerVisible(8388611) && lockMode != 2) {
+                    drawerLayout.closeDrawer(8388611);
                     return;
                 }
                 if (lockMode != 1) {
-                    View drawerView = drawerLayout.e(8388611);
-                    if (drawerView == null) {
-                        throw new IllegalArgumentException("No drawer view found with gravity " + DrawerLayout.k(8388611));
-                    }
-                    drawerLayout.p(drawerView);
+                    drawerLayout.openDrawer(8388611);
                     return;
                 }
                 return;
