@@ -23,7 +23,7 @@ import com.database.entity.UserDetail;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import text.InputText;
-import ui.ColorUtil;
+import androidx.core.content.ContextCompat;
 import adapters.LanguageAdapter;
 import analytics.AnalyticsLogger;
 import common.CreditStore;
@@ -177,7 +177,7 @@ public final class AiLegalDocFragment extends AiGenerationFragment implements Vi
         jurisdictionEdit.setFilters(new InputFilter[] { new InputFilter.LengthFilter(subscription.app_ai_legal_doc.input_max_length) });
         generateButton.setText(getResources().getString(R.string.label_generate_for_me));
         generateButton.setAllCaps(false);
-        languageDropdown.setDropDownBackgroundDrawable(new ColorDrawable(ColorUtil.getColor(getActivity(), R.color.colorPrimary)));
+        languageDropdown.setDropDownBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(getActivity(), R.color.colorPrimary)));
 
         // daily/credit handling
         if(credits == 0)

@@ -6,7 +6,7 @@ import api.ApiClient;
 import callback.AssistantCallback;
 import common.CreditStore;
 import analytics.AnalyticsLogger;
-import listener.ChatItemListener;
+import app.dispatch.Dispatcher;
 import network.NetworkUtils;
 import setup.AssistantInitializer;
 import sorting.MessageComparator;
@@ -128,7 +128,7 @@ public class AssistantChatFragment extends BaseFragment implements View.OnClickL
             if (userSession.isLoggedIn()) {
                 historySync.syncHistory(5, historyId, null, null);
             } else {
-                chatHistoryAsyncTask.new FetchHistoryFromDB(historyId).execute();
+                chatHistoryTask.new FetchHistoryFromDB(historyId).execute();
             }
         }
 
@@ -153,14 +153,14 @@ public class AssistantChatFragment extends BaseFragment implements View.OnClickL
         } else {
             // When no messages remain, a user without a purchase is sent to the premium screen,
             // while a purchaser is told to wait.
-            if (activePurchase == null) {
-                if (remainingMessages == 0) {
-                    showPremiumScreen();
+            if (plan == null) {
+                if (freeCount == 0) {
+                    openPremiumFlow();
                 } else {
                     requestAssistantReply();
                 }
             } else {
-                if (remainingMessages != 0) {
+                if (freeCount != 0) {
                     requestAssistantReply();
                 } else {
                     Toast.makeText(getContext(), "Come back tomorrow", Toast.LENGTH_LONG).show();
@@ -444,10 +444,10 @@ public class AssistantChatFragment extends BaseFragment implements View.OnClickL
         }
     }
 
-    public final ChatItemListener adapterListener = new ChatItemListener(this, 14);
+    public final Dispatcher adapterListener = new Dispatcher(this, 14);
 
     @Override
-    public final void onHistoryTaskCallback(long result, List<ChatHistory> chatHistories) {
+    public final void onHistoryTaskCallback(long result, List chatHistories) {
     }
 
     @Override
