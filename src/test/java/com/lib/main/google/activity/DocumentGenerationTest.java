@@ -23,12 +23,11 @@ import com.billing.activity.FetchPlansActivity;
 import com.billing.activity.PaywallActivity;
 import com.database.DatabaseClient;
 import com.database.entity.UserDetail;
+import com.google.firebase.provider.FirebaseInitProvider;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.InputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -49,6 +48,7 @@ import app.document.generator.EmploymentContractFragment;
 import common.CreditStore;
 import models.LanguageItem;
 import standin.ai.AiServer;
+import util.AppDataUtil;
 
 /** Creating a document: the forms, the AI call on the stand-in server and the result screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -72,11 +72,10 @@ public class DocumentGenerationTest {
         System.setProperty("app.api.url", "http://127.0.0.1:" + server.port());
         app = RuntimeEnvironment.getApplication();
         prefs = new CreditStore(app);
-        String config;
-        try (InputStream in = app.getAssets().open(app.getString(R.string.rc_cmn_key) + ".json")) {
-            config = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
-        prefs.editor.putInt(prefs.dailyCountKey, 3).putString(prefs.configDataKey, config).commit();
+        // The manifest's Firebase start-up provider, as the system runs it when the process starts.
+        Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.app.legal.doc.gen.firebaseinitprovider");
+        prefs.editor.putInt(prefs.dailyCountKey, 3)
+                .putString(prefs.configDataKey, AppDataUtil.readString(app, app.getString(R.string.rc_cmn_key))).commit();
         UserDetail user = new UserDetail();
         String deviceId = Settings.Secure.getString(app.getContentResolver(), Settings.Secure.ANDROID_ID);
         user.device_id = deviceId == null ? "" : deviceId;
@@ -124,7 +123,6 @@ public class DocumentGenerationTest {
     private AIRespActivity openResult(Intent intent) throws InterruptedException {
         AIRespActivity activity = Robolectric.buildActivity(AIRespActivity.class, intent).setup().get();
         await(() -> activity.chatResponse != null || activity.retryLayout.getVisibility() == View.VISIBLE);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(2));
         return activity;
     }
 
@@ -148,7 +146,7 @@ public class DocumentGenerationTest {
             activity.findViewById(app.getResources().getIdentifier(form[1], "id", app.getPackageName())).performClick();
             Intent next = shadowOf(activity).getNextStartedActivity();
             assertEquals(form[0], AIRespActivity.class.getName(), next.getComponent().getClassName());
-            String result = openResult(next).resultWriter.getText().toString();
+            String result = openResult(next).resultWriter.text.toString();
             for (String value : typed) assertTrue(form[0] + ": " + value + " in " + result, result.contains(value));
             assertTrue(result, result.contains("English"));
         }
@@ -185,20 +183,21 @@ public class DocumentGenerationTest {
     @Test
     public void resultLowersCountOnceAndIsKeptOnce() throws Exception {
         AIRespActivity activity = openResult("Create a legal document using below details Lease Agreement & Rent 900 & keep the language English");
-        assertTrue(activity.resultWriter.getText().toString().contains("Rent 900"));
+        assertTrue(activity.resultWriter.text.toString().contains("Rent 900"));
         await(() -> { try { return historyRows() == 1; } catch (Exception e) { return false; } });
         assertEquals(2, prefs.getDailyCount());
 
         activity.findViewById(R.id.rlRetry).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         await(() -> prefs.getDailyCount() == 1);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertEquals(1, historyRows());
     }
 
     @Test
     public void copyPutsTheDocumentOnTheClipboard() throws Exception {
         AIRespActivity activity = openResult("Create a legal document using below details Lease Agreement & Rent 900 & keep the language English");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
+        assertEquals(activity.chatResponse.choices.get(0).message.content.trim(), activity.resultWriter.getText().toString());
         activity.findViewById(R.id.imvCopyMsg).performClick();
         ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(activity.chatResponse.choices.get(0).message.content, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
@@ -221,9 +220,8 @@ public class DocumentGenerationTest {
             System.setProperty("app.api.url", "http://127.0.0.1:" + server.port());
             activity.findViewById(R.id.rlRetry).performClick();
             await(() -> activity.chatResponse != null);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(2));
             assertEquals(View.GONE, activity.retryLayout.getVisibility());
-            assertTrue(activity.resultWriter.getText().toString().contains("Rent 900"));
+            assertTrue(activity.resultWriter.text.toString().contains("Rent 900"));
         } finally {
             failing.stop(0);
         }
