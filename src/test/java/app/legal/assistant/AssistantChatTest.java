@@ -16,6 +16,7 @@ import com.app.legal.doc.gen.R;
 import com.billing.activity.FetchPlansActivity;
 import com.database.DatabaseClient;
 import com.database.assistant.entity.ChatHistory;
+import com.google.firebase.provider.FirebaseInitProvider;
 import com.lib.main.google.activity.assistant.AIAssistantActivity;
 
 import java.time.Duration;
@@ -55,6 +56,8 @@ public class AssistantChatTest {
 
     private AssistantChatFragment open(Intent intent, int count) {
         Context app = RuntimeEnvironment.getApplication();
+        // The manifest's Firebase start-up provider, as the system runs it when the process starts.
+        Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.app.legal.doc.gen.firebaseinitprovider");
         CreditStore prefs = new CreditStore(app);
         prefs.editor.putString(prefs.configDataKey, AppDataUtil.readString(app, app.getString(R.string.rc_cmn_key)))
                 .putInt(prefs.dailyCountKey, count).commit();
