@@ -10,7 +10,7 @@ import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.app.legal.doc.gen.R;
 import com.beldaNo.FirebaseDBHelper;
@@ -44,7 +44,7 @@ public class HistoryFragmentTest {
     public void storeTwoResults() throws Exception {
         FirebaseFirestore.clear();
         FirebaseAuth.getInstance().f = null;
-        Context context = ApplicationProvider.getApplicationContext();
+        Context context = RuntimeEnvironment.getApplication();
         dao = DatabaseClient.getInstance(context).getDatabase().historyDetailDao();
         background(() -> dao.addHistory(result("Old lease", 1000L)));
         background(() -> dao.addHistory(result("New contract", 2000L)));

@@ -9,7 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.app.legal.doc.gen.R;
 import com.lib.main.google.activity.AIGenActivity;
@@ -29,7 +29,7 @@ import common.CreditStore;
 public class HomeFragmentTest {
 
     static void storeConfig() throws Exception {
-        Context context = ApplicationProvider.getApplicationContext();
+        Context context = RuntimeEnvironment.getApplication();
         try (InputStream in = context.getAssets().open(context.getString(R.string.rc_cmn_key) + ".json")) {
             CreditStore store = new CreditStore(context);
             store.editor.putString(store.configDataKey, new Scanner(in, "UTF-8").useDelimiter("\\A").next()).commit();

@@ -11,7 +11,7 @@ import android.os.Looper;
 import android.widget.Button;
 import android.widget.EditText;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.app.legal.doc.gen.R;
 import com.beldaNo.FirebaseDBHelper;
@@ -43,7 +43,7 @@ public class SettingsFragmentTest {
     public void signedInWithCloudRecords() throws Exception {
         HomeFragmentTest.storeConfig();
         FirebaseFirestore.clear();
-        store = new CreditStore(ApplicationProvider.getApplicationContext());
+        store = new CreditStore(RuntimeEnvironment.getApplication());
         FirebaseAuth.getInstance().f = new v_2("user-1");
         Robolectric.buildActivity(MySettingsActivity.class).setup();
         helper = FirebaseDBHelper.getInstance();

@@ -6,6 +6,7 @@ import android.app.Application;
 import android.util.Log;
 
 import com.app.legal.doc.gen.R;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.yandex.metrica.YandexMetrica;
 import com.yandex.metrica.YandexMetricaConfig;
@@ -17,6 +18,8 @@ public class MyAPP extends Application {
     @Override
     public final void onCreate() {
         super.onCreate();
+        // FirebaseInitProvider does this where content providers start (a no-op then).
+        FirebaseApp.initializeApp(this);
         AnalyticsManager manager = AnalyticsManager.getInstance();
         manager.getClass();
         // Firebase is attached before AppMetrica, so a failed AppMetrica activation still leaves

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.app.legal.doc.gen.R;
 
@@ -20,7 +20,7 @@ import models.TemplateItem;
 public class ViewAllActivityTest {
 
     private static ViewAllActivity open(int flag) {
-        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), ViewAllActivity.class).putExtra("flag", flag);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ViewAllActivity.class).putExtra("flag", flag);
         return Robolectric.buildActivity(ViewAllActivity.class, intent).setup().get();
     }
 
