@@ -3,10 +3,12 @@ package fbads;
 
 import android.app.Activity;
 
+import com.database.entity.UserDetail;
 import com.facebook.ads.AdError;
 
 public class FacebookAdManager {
     private static final FacebookAdManager instance = new FacebookAdManager();
+    public UserDetail userDetail;
 
     public static FacebookAdManager getInstance() {
         return instance;

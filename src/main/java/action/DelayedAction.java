@@ -1,5 +1,9 @@
 package action;
 
+import com.lib.main.google.activity.MainActivity;
+import com.lib.main.google.activity.WelcomeActivity;
+import com.lib.main.google.custom.CustomTypeWriter;
+
 /**
  * A timer step posted to a Handler; kind picks what it does to its target. Kinds: 22 MainActivity
  * (double-back window), 23 OnBoardingActivity (pager auto-advance), 24 WelcomeActivity (route after
@@ -17,6 +21,24 @@ public class DelayedAction implements Runnable {
     @Override
     public void run() {
         switch (kind) {
+            case 22:
+                ((MainActivity) target).exitPending = false;
+                break;
+            case 24:
+                WelcomeActivity welcome = (WelcomeActivity) target;
+                if (!welcome.isFinishing()) {
+                    welcome.checkUserAndRoute(welcome);
+                }
+                break;
+            case 25:
+                CustomTypeWriter writer = (CustomTypeWriter) target;
+                if (writer.text != null && writer.index < writer.text.length()) {
+                    writer.setText(writer.text.subSequence(0, ++writer.index));
+                    writer.handler.postDelayed(this, writer.characterDelay);
+                } else if (writer.animationCompleteListener != null) {
+                    writer.animationCompleteListener.onAnimationComplete();
+                }
+                break;
             default:
                 break;
         }

@@ -105,6 +105,11 @@ public class Launch {
             shadowOf(Looper.getMainLooper()).idle();
             Screen top = stack.peek();
             Activity activity = top.controller.get();
+            if (activity != shown && !activity.isFinishing()) {
+                shown = activity;
+                count++;
+                show(activity, new File(dir, String.format("%02d-%s.png", count, activity.getClass().getSimpleName())));
+            }
             ShadowActivity.IntentForResult next = shadowOf(activity).getNextStartedActivityForResult();
             if (next != null) {
                 quiet = 0;

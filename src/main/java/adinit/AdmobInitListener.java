@@ -1,0 +1,26 @@
+package adinit;
+
+import com.lib.main.google.activity.WelcomeActivity;
+
+import analytics.AnalyticsManager;
+import mobileads.InitCompleteListener;
+import ui.ConsentCallback;
+
+/**
+ * Told when the mobile-ads start has finished; then the splash looks for an app update and routes.
+ */
+public final class AdmobInitListener implements InitCompleteListener {
+    public final ConsentCallback host;
+
+    public AdmobInitListener(ConsentCallback host) {
+        this.host = host;
+    }
+
+    @Override
+    public final void onInitializationComplete(Object status) {
+        AnalyticsManager.getInstance().logEvent("event_ad_sdk_initialize_completed", null);
+        WelcomeActivity w = host.welcomeActivity;
+        w.statusTextView.setText("Fetching updates...");
+        UpdateFetcher.getInstance().fetchUpdates(w.activity, w.updateListener);
+    }
+}
