@@ -32,7 +32,7 @@ import java.util.ArrayList;
 
 /**
  * The home screen shows a grid of header items and a single tab above a child container. The
- * container shows HistoryFragment when signed in and DefaultTabFragment otherwise.
+ * container shows HistoryFragment when signed in and TemplatesFragment otherwise.
  */
 public class HomeFragment extends AiGenerationFragment implements View.OnClickListener {
 
