@@ -23,7 +23,6 @@ import com.billing.activity.FetchPlansActivity;
 import com.billing.activity.PaywallActivity;
 import com.database.DatabaseClient;
 import com.database.entity.UserDetail;
-import com.google.firebase.provider.FirebaseInitProvider;
 import com.sun.net.httpserver.HttpServer;
 
 import java.net.InetAddress;
@@ -72,8 +71,6 @@ public class DocumentGenerationTest {
         System.setProperty("app.api.url", "http://127.0.0.1:" + server.port());
         app = RuntimeEnvironment.getApplication();
         prefs = new CreditStore(app);
-        // The manifest's Firebase start-up provider, as the system runs it when the process starts.
-        Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.app.legal.doc.gen.firebaseinitprovider");
         prefs.editor.putInt(prefs.dailyCountKey, 3)
                 .putString(prefs.configDataKey, AppDataUtil.readString(app, app.getString(R.string.rc_cmn_key))).commit();
         UserDetail user = new UserDetail();
