@@ -1,5 +1,7 @@
 package util;
 
+import aichat.ChatSession;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
@@ -95,7 +97,11 @@ public class AppDataUtil {
      * Forgets the in-memory assistant chat before the paywall opens. Nothing persisted is touched.
      */
     public static void clearSession(FragmentActivity activity) {
-        // The assistant chat session (aichat.ChatSession) is emptied here once that class exists.
+        // Forgets the in-memory assistant conversation; nothing stored is touched.
+        if (ChatSession.instance != null) {
+            ChatSession.instance.history = new ArrayList<>();
+            ChatSession.instance.systemPrompt = "";
+        }
     }
 
     /**
