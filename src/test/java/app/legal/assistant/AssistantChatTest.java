@@ -1,6 +1,7 @@
 package app.legal.assistant;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,7 +17,7 @@ import com.app.legal.doc.gen.R;
 import com.billing.activity.FetchPlansActivity;
 import com.database.DatabaseClient;
 import com.database.assistant.entity.ChatHistory;
-import com.google.firebase.provider.FirebaseInitProvider;
+import com.database.entity.PlanDetail;
 import com.lib.main.google.activity.assistant.AIAssistantActivity;
 
 import java.time.Duration;
@@ -56,8 +57,6 @@ public class AssistantChatTest {
 
     private AssistantChatFragment open(Intent intent, int count) {
         Context app = RuntimeEnvironment.getApplication();
-        // The manifest's Firebase start-up provider, as the system runs it when the process starts.
-        Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.app.legal.doc.gen.firebaseinitprovider");
         CreditStore prefs = new CreditStore(app);
         prefs.editor.putString(prefs.configDataKey, AppDataUtil.readString(app, app.getString(R.string.rc_cmn_key)))
                 .putInt(prefs.dailyCountKey, count).commit();
@@ -128,6 +127,17 @@ public class AssistantChatTest {
         assertEquals(0, chat.messages.size());
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(FetchPlansActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void planWithNoMessagesLeftSaysComeBackTomorrow() {
+        AssistantChatFragment chat = open(new Intent(), 0);
+        chat.plan = new PlanDetail();
+        chat.messageInput.setText("Can I break my lease early?");
+        chat.sendButton.performClick();
+        assertEquals(0, chat.messages.size());
+        assertEquals("Come back tomorrow", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
