@@ -77,14 +77,12 @@ public final class BillingManager implements PurchasesUpdatedListener, ProductsL
         SubDataResp subData = (SubDataResp) AppDataUtil.fromJson(SubDataResp.class, new CreditStore(context).getSubDataJson());
         ArrayList<PlanDetailsData> planDetails = AppDataUtil.getPlanDetails(context, subData);
         loadedProducts = new ArrayList<>();
-        if (planDetails.size() > 0) {
-            for (String type : new String[]{"subs", "inapp"}) {
-                ArrayList<Product> products = new ArrayList<>();
-                for (PlanDetailsData plan : planDetails) {
-                    products.add(new Product(plan.plan_id, type));
-                }
-                new ProductDetailsQueryCallable(client, new QueryProductDetailsParams(products), this).call();
+        for (String type : new String[]{"subs", "inapp"}) {
+            ArrayList<Product> products = new ArrayList<>();
+            for (PlanDetailsData plan : planDetails) {
+                products.add(new Product(plan.plan_id, type));
             }
+            new ProductDetailsQueryCallable(client, new QueryProductDetailsParams(products), this).call();
         }
         productDetailsList = loadedProducts;
         done.run();
