@@ -42,6 +42,12 @@ public class LocalPlayService implements zzs {
         }
     }
 
+    /** For tests: forgets every purchase that {@link #addPurchase} recorded. */
+    public static synchronized void clear() {
+        owned.clear();
+        history.clear();
+    }
+
     private static synchronized JSONArray catalog() throws Exception {
         if (catalog == null) {
             try (InputStream in = LocalPlayService.class.getResourceAsStream("play_catalog.json")) {

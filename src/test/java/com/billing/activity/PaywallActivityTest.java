@@ -25,9 +25,7 @@ import com.database.asyncTask.UserAsyncTask;
 import com.database.entity.PlanDetail;
 import com.database.entity.UserDetail;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
@@ -47,7 +45,7 @@ public class PaywallActivityTest {
     public void setUp() throws Exception {
         context = RuntimeEnvironment.getApplication();
         BillingManager.instance = null;
-        clearStandIn();
+        LocalPlayService.clear();
         CreditStore prefs = new CreditStore(context);
         prefs.editor.putString(prefs.configDataKey, AppDataUtil.readString(context, context.getString(R.string.rc_cmn_key)));
         prefs.editor.commit();
@@ -109,7 +107,7 @@ public class PaywallActivityTest {
         addWeeklyPurchase();
         PaywallActivity first = openPaywall();
         waitUntil(() -> first.products.get(0).isPurchased);
-        clearStandIn();
+        LocalPlayService.clear();
         PaywallActivity paywall = openPaywall();
         waitUntil(() -> paywall.products.get(0).isPlanExpired);
         assertEquals("Expired", rowText(paywall, 0, R.id.txtSubMostPopular));
@@ -135,15 +133,6 @@ public class PaywallActivityTest {
         LocalPlayService.addPurchase("subs", "{\"orderId\":\"GPA.1\",\"packageName\":\"com.app.legal.doc.gen\","
                 + "\"productId\":\"weekly_subscription\",\"purchaseTime\":1700000000000,\"purchaseState\":0,"
                 + "\"purchaseToken\":\"token-1\",\"acknowledged\":true}", true);
-    }
-
-    /** The stand-in keeps purchases for the whole run; each test starts with none. */
-    private static void clearStandIn() throws Exception {
-        for (String name : new String[]{"owned", "history"}) {
-            Field field = LocalPlayService.class.getDeclaredField(name);
-            field.setAccessible(true);
-            ((Map) field.get(null)).clear();
-        }
     }
 
     private PlanDetail latestPlan(Activity host) {
