@@ -13,7 +13,6 @@ public class q_2 implements g_2 {
         this.a = a;
     }
 
-    @Override
     public j1_2 c(p_2 path) {
         Object[] found = r_2.find(a, path.segments);
         return found == null ? null : new j1_2(found[0]);

@@ -6,10 +6,6 @@ import android.util.Log;
 public class BillingConnection {
     public BillingClient client;
 
-    public BillingConnection(BillingClient client) {
-        this.client = client;
-    }
-
     public void reportResult(BillingResult result) {
         Log.d("BillingClient", "Billing setup finished: " + result);
     }

@@ -6,10 +6,4 @@ import java.util.List;
 
 public class HeadersBuilder {
     public final List<String> namesAndValues = new ArrayList<>();
-
-    public HeadersBuilder add(String name, String value) {
-        namesAndValues.add(name);
-        namesAndValues.add(value.trim());
-        return this;
-    }
 }

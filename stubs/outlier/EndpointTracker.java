@@ -9,11 +9,7 @@ public class EndpointTracker {
     public int ejectionMultiplier;
     public long ejectionTimeNanos;
     public boolean ejected;
-    public final OutlierConfig config;
-
-    public EndpointTracker(OutlierConfig config) {
-        this.config = config;
-    }
+    public OutlierConfig config;
 
     public long callVolume() {
         return inactiveCounter.successCount.get() + inactiveCounter.failureCount.get();

@@ -4,10 +4,6 @@ package proxy;
 public class ProxyUrl {
     public Scheme scheme;
 
-    public ProxyUrl(Scheme scheme) {
-        this.scheme = scheme;
-    }
-
     public enum Scheme {
         HTTPS, HTTP
     }

@@ -2,13 +2,7 @@
 package reports;
 
 public class CrashReport {
-    public final String id;
-    public final String body;
-
-    public CrashReport(String id, String body) {
-        this.id = id;
-        this.body = body;
-    }
+    public String id;
 
     public String reportId() {
         return id;

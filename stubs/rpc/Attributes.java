@@ -13,10 +13,6 @@ public final class Attributes {
         this.data = Collections.unmodifiableMap(data);
     }
 
-    public <T> T get(Key<T> key) {
-        return (T) data.get(key);
-    }
-
     public static final class Key<T> {
         public final String name;
 

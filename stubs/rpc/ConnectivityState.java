@@ -2,5 +2,5 @@
 package rpc;
 
 public enum ConnectivityState {
-    CONNECTING, READY, TRANSIENT_FAILURE, IDLE, SHUTDOWN
+    IDLE, SHUTDOWN
 }

@@ -2,12 +2,8 @@
 package rpc;
 
 public class ManagedRunnable implements Runnable {
-    public final Runnable task;
+    public Runnable task;
     public volatile boolean cancelled;
-
-    public ManagedRunnable(Runnable task) {
-        this.task = task;
-    }
 
     @Override
     public void run() {

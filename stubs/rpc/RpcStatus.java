@@ -2,7 +2,7 @@
 package rpc;
 
 public final class RpcStatus {
-    public static final RpcStatus OK = new RpcStatus("OK", null), UNAVAILABLE = new RpcStatus("UNAVAILABLE", null);
+    public static final RpcStatus UNAVAILABLE = new RpcStatus("UNAVAILABLE", null);
     public final String code;
     public final String description;
 

@@ -2,5 +2,5 @@
 package rpc;
 
 public enum SecurityLevel {
-    NONE, INTEGRITY, PRIVACY_AND_INTEGRITY
+    NONE, PRIVACY_AND_INTEGRITY
 }

@@ -21,12 +21,6 @@ public class ReportQueue {
         public final AtomicInteger count = new AtomicInteger();
     }
 
-    public ReportQueue(double ratePerMinute, double retryBase, int capacity) {
-        this.ratePerMinute = ratePerMinute;
-        this.retryBase = retryBase;
-        this.capacity = capacity;
-    }
-
     public synchronized void sendReport(CrashReport report, TaskCompletionSource source) {
         queued.remove(report);
         sent.add(report);

@@ -2,5 +2,4 @@
 package settings;
 
 public class SettingsStore implements SettingsSource {
-    public CrashSettings settings;
 }

@@ -2,8 +2,7 @@
 package workbase;
 
 public final class WorkResult {
-    public static final WorkResult SUCCESS = new WorkResult("Success"), FAILURE = new WorkResult("Failure"),
-            RETRY = new WorkResult("Retry");
+    public static final WorkResult RETRY = new WorkResult("Retry");
     public final String name;
 
     public WorkResult(String name) {

@@ -14,8 +14,8 @@ import menu.MenuModel;
 import viewcompat.WindowInsetsData;
 
 public class BillingLogger {
-    public final Window window;
-    public final Context context;
+    public Window window;
+    public Context context;
     public AppBar appBar;
     public boolean actionBarEnabled;
     public boolean destroyed;
@@ -24,12 +24,6 @@ public class BillingLogger {
     public ViewPropertyAnimatorCompat fadeAnimation;
     public PopupWindow contextPopup;
     public ViewGroup subDecor;
-
-    public BillingLogger(Window window, Context context) {
-        this.window = window;
-        this.context = context;
-        this.contextView = new ContextView(context);
-    }
 
     public static class ContextView extends FrameLayout {
         public ContextView(Context context) {

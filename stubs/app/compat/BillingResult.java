@@ -6,8 +6,4 @@ import androidx.drawerlayout.widget.DrawerLayout;
 public class BillingResult {
     public boolean toggleEnabled = true;
     public DrawerLayout drawerLayout;
-
-    public BillingResult(DrawerLayout drawerLayout) {
-        this.drawerLayout = drawerLayout;
-    }
 }

@@ -2,9 +2,5 @@
 package app.compat;
 
 public class ContextBarHider {
-    public final BillingLogger delegate;
-
-    public ContextBarHider(BillingLogger delegate) {
-        this.delegate = delegate;
-    }
+    public BillingLogger delegate;
 }

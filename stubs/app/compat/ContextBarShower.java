@@ -2,9 +2,5 @@
 package app.compat;
 
 public class ContextBarShower {
-    public final BillingLogger delegate;
-
-    public ContextBarShower(BillingLogger delegate) {
-        this.delegate = delegate;
-    }
+    public BillingLogger delegate;
 }
