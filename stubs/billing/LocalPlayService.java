@@ -24,10 +24,8 @@ public class LocalPlayService implements zzs {
     private static final Map<String, List<String>> owned = new HashMap<>();
     private static final Map<String, List<String>> history = new HashMap<>();
     private static JSONArray catalog;
-    public final Context context;
 
     public LocalPlayService(Context context) {
-        this.context = context;
     }
 
     /**

@@ -2,14 +2,11 @@
 package cb;
 
 public class n_2 {
-
     public static final n_2 c = new n_2(null, null);
 
-    public final Object updateTime;
     public final Boolean exists;
 
     public n_2(Object updateTime, Boolean exists) {
-        this.updateTime = updateTime;
         this.exists = exists;
     }
 }

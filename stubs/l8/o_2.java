@@ -13,22 +13,18 @@ import ya.o0_2;
 import ya.x_2;
 
 public class o_2 {
-
-    public final o0_2 a;
     public final p_2 c;
     final FirebaseFirestore firestore;
     final List<m_2> writes = new ArrayList<>();
 
     /** Parse context of the field at path. */
     public o_2(o0_2 accumulator, p_2 path, boolean inArray) {
-        a = accumulator;
         c = path;
         firestore = null;
     }
 
     /** A write batch. */
     public o_2(FirebaseFirestore firestore) {
-        a = null;
         c = null;
         this.firestore = firestore;
     }

@@ -4,10 +4,6 @@ package mobileads;
 import adrequest.RequestSettings;
 
 public class ConfigurationParcel {
-    public final int childDirectedTag, underAgeTag;
-
     public ConfigurationParcel(RequestSettings settings) {
-        childDirectedTag = settings.childDirectedTag;
-        underAgeTag = settings.underAgeTag;
     }
 }

@@ -2,9 +2,6 @@
 package mobileads;
 
 public class InitListenerStub {
-    public final AdsSettingManager manager;
-
     public InitListenerStub(AdsSettingManager manager) {
-        this.manager = manager;
     }
 }

@@ -6,12 +6,10 @@ import android.content.Context;
 public class InitOnExecutorTask implements Runnable {
     final AdsSettingManager manager;
     final Context context;
-    final Object listener;
 
     public InitOnExecutorTask(AdsSettingManager manager, Context context, Object listener) {
         this.manager = manager;
         this.context = context;
-        this.listener = listener;
     }
 
     @Override

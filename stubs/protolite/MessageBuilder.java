@@ -2,9 +2,6 @@
 package protolite;
 
 public class MessageBuilder {
-    public final Object defaultInstance;
-
     public MessageBuilder(Object defaultInstance) {
-        this.defaultInstance = defaultInstance;
     }
 }

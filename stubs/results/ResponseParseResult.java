@@ -2,9 +2,6 @@
 package results;
 
 public class ResponseParseResult {
-    public Object value;
-
     public ResponseParseResult(Object value) {
-        this.value = value;
     }
 }

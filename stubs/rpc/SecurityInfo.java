@@ -2,9 +2,6 @@
 package rpc;
 
 public class SecurityInfo {
-    public final TlsInfo tls;
-
     public SecurityInfo(TlsInfo tls) {
-        this.tls = tls;
     }
 }

@@ -1,14 +1,9 @@
-// Stand-in for gRPC's InternalChannelz.Tls (merged library internal): the session's cipher suite and protocol.
+// Stand-in for gRPC's InternalChannelz.Tls (merged library internal).
 package rpc;
 
 import javax.net.ssl.SSLSession;
 
 public class TlsInfo {
-    public final String cipherSuite;
-    public final String protocol;
-
     public TlsInfo(SSLSession session) {
-        cipherSuite = session.getCipherSuite();
-        protocol = session.getProtocol();
     }
 }

@@ -4,12 +4,9 @@ package ya;
 import bb.s_2;
 
 public class h0_2 {
-
     public final s_2 a;
-    public final String b;
 
     public h0_2(s_2 a, String collectionGroup) {
         this.a = a;
-        this.b = collectionGroup;
     }
 }

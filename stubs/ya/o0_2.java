@@ -7,12 +7,9 @@ import java.util.HashSet;
 import bb.p_2;
 
 public class o0_2 {
-
-    public final q0_2 a;
     public final HashSet<p_2> b = new HashSet<>();
     public final ArrayList<Object> c = new ArrayList<>();
 
     public o0_2(q0_2 a) {
-        this.a = a;
     }
 }

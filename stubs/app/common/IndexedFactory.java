@@ -2,9 +2,6 @@
 package app.common;
 
 public class IndexedFactory {
-    public final int index;
-
     public IndexedFactory(int index) {
-        this.index = index;
     }
 }

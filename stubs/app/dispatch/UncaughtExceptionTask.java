@@ -10,14 +10,12 @@ public class UncaughtExceptionTask implements Callable {
     final long timestamp;
     final Throwable error;
     final Thread thread;
-    final SettingsSource settings;
 
     public UncaughtExceptionTask(CrashController controller, long timestamp, Throwable error, Thread thread, SettingsSource settings) {
         this.controller = controller;
         this.timestamp = timestamp;
         this.error = error;
         this.thread = thread;
-        this.settings = settings;
     }
 
     @Override

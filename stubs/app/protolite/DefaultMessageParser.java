@@ -2,9 +2,6 @@
 package app.protolite;
 
 public class DefaultMessageParser implements MessageParser {
-    public final MessageBase defaultInstance;
-
     public DefaultMessageParser(MessageBase defaultInstance) {
-        this.defaultInstance = defaultInstance;
     }
 }

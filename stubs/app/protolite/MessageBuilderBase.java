@@ -2,11 +2,9 @@
 package app.protolite;
 
 public abstract class MessageBuilderBase implements MessageOrBuilder {
-    protected final MessageBase defaultInstance;
     protected MessageBase instance;
 
     protected MessageBuilderBase(MessageBase defaultInstance) {
-        this.defaultInstance = defaultInstance;
         this.instance = (MessageBase) defaultInstance.dynamicMethod(MethodKind.NEW_MUTABLE_INSTANCE);
     }
 }

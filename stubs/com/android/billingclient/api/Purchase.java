@@ -10,12 +10,10 @@ import java.util.List;
 
 public class Purchase {
     public final String originalJson;
-    public final String signature;
     public final JSONObject json;
 
     public Purchase(String originalJson, String signature) throws JSONException {
         this.originalJson = originalJson;
-        this.signature = signature;
         this.json = new JSONObject(originalJson);
     }
 

@@ -6,12 +6,7 @@ import android.content.Context;
 import app.ads.interstitial.InterstitialLoadCallback;
 
 public class zzboj {
-    public final Context context;
-    public final String adUnitId;
-
     public zzboj(Context context, String adUnitId) {
-        this.context = context;
-        this.adUnitId = adUnitId;
     }
 
     public void zza(Object requestData, InterstitialLoadCallback callback) {
