@@ -1,6 +1,4 @@
-// Stand-in for the Play Store's in-app billing service. Products come from play_catalog.json beside this file;
-// nothing is ever bought here (a buy answers BILLING_UNAVAILABLE), so there are no purchases and no history
-// unless a test adds one with addPurchase.
+// Stand-in for the Play Store's in-app billing service: products from play_catalog.json beside this file, a buy answers BILLING_UNAVAILABLE, and purchases exist only when a test adds them.
 package billing;
 
 import android.content.Context;
@@ -28,11 +26,7 @@ public class LocalPlayService implements zzs {
     public LocalPlayService(Context context) {
     }
 
-    /**
-     * For tests: records a purchase (Play's purchase JSON: orderId, packageName, productId, purchaseTime,
-     * purchaseState, purchaseToken, acknowledged) of type "inapp" or "subs" in the history, and as owned when
-     * {@code owned} is true.
-     */
+    /** For tests: a purchase in Play's purchase JSON, of type "inapp" or "subs", kept in the history and, when owned, as owned. */
     public static synchronized void addPurchase(String type, String purchaseJson, boolean owned) {
         history.computeIfAbsent(type, k -> new ArrayList<>()).add(purchaseJson);
         if (owned) {

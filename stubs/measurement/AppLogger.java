@@ -7,7 +7,6 @@ public class AppLogger {
     public final Channel error = new Channel(Log.ERROR), warn = new Channel(Log.WARN), info = new Channel(Log.INFO),
             debug = new Channel(Log.DEBUG), verbose = new Channel(Log.VERBOSE);
 
-    /** Marks an app id in a log line. */
     public static Object wrapAppId(String appId) {
         return appId == null ? null : "app:" + appId;
     }
