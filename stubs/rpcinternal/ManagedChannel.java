@@ -16,11 +16,9 @@ public class ManagedChannel {
     public final ChannelLogger channelLogger = new ChannelLogger();
 
     public static class DelayedTransport {
-        public SubchannelPicker lastPicker;
         public int reprocessCount;
 
         public synchronized void reprocess(SubchannelPicker picker) {
-            lastPicker = picker;
             reprocessCount++;
         }
     }

@@ -7,13 +7,11 @@ import okio.Sink;
 
 public class AsyncSink {
     public Sink sink;
-    public Socket socket;
 
     public synchronized void becomeConnected(Sink sink, Socket socket) {
         if (this.sink != null) {
             throw new IllegalStateException("AsyncSink's becomeConnected should only be called once.");
         }
         this.sink = sink;
-        this.socket = socket;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for gRPC-OkHttp's OkHttpClientTransport (merged library internal): the fields the start task reads, errors kept.
+// Stand-in for gRPC-OkHttp's OkHttpClientTransport (merged library internal): the fields the start task reads; errors are logged.
 package rpctransport;
 
 import android.util.Base64;
@@ -34,8 +34,6 @@ public class ClientTransport {
     public ConnectionSpec connectionSpec;
     public Attributes attributes = Attributes.EMPTY;
     public FrameHandler frameHandler;
-    public RpcStatus failure;
-    public Exception error;
 
     public static class ProxiedAddress {
         public SocketAddress proxyAddress;
@@ -49,17 +47,10 @@ public class ClientTransport {
     }
 
     public void onError(int streamId, ErrorCode code, RpcStatus status) {
-        synchronized (lock) {
-            failure = status;
-        }
         Log.w("OkHttpClientTransport", code + " on stream " + streamId + ": " + status);
     }
 
     public void onException(Exception e) {
-        synchronized (lock) {
-            error = e;
-            failure = RpcStatus.UNAVAILABLE.withDescription(String.valueOf(e));
-        }
         Log.w("OkHttpClientTransport", "Transport failed", e);
     }
 

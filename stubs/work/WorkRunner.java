@@ -13,14 +13,12 @@ public class WorkRunner {
     public PendingFuture innerFuture;
     public WorkResult result;
     public ExecutionListener listener;
-    public boolean finished;
 
     public interface Worker {
         PendingFuture startWork();
     }
 
     public void onWorkFinished() {
-        finished = true;
         WorkLog.get().debug(TAG, workSpec.workerClassName + " finished with " + result);
         if (listener != null) {
             listener.onExecuted(workSpec.id, result == WorkResult.RETRY);

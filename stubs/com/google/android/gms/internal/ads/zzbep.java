@@ -5,9 +5,7 @@ import android.content.Context;
 
 public final class zzbep {
     public static final Object zzlf = "gads:init:init_on_bg_thread";
-    public static volatile boolean initialized;
 
     public static void zza(Context context) {
-        initialized = true;
     }
 }
