@@ -6,7 +6,6 @@ import com.google.android.gms.internal.measurement.zzdo;
 public class ServiceClient {
     public MeasurementServiceApi service;
     public final AppLogger logger = new AppLogger();
-    public long lastServiceCallMillis;
     final Prefs prefs = new Prefs();
     final IdentityStore identityStore = new IdentityStore();
     final Engine engine = new Engine();
@@ -67,6 +66,5 @@ public class ServiceClient {
     }
 
     public void onServiceCallSucceeded() {
-        lastServiceCallMillis = System.currentTimeMillis();
     }
 }
