@@ -10,8 +10,9 @@ import okio.Sink;
 import okio.Source;
 
 public final class Streams {
-    public static final String[] FROM_NAMES = {"_cmp", "_e", "_s", "_f", "_iap"};
-    public static final String[] TO_NAMES = {"campaign_details", "user_engagement", "session_start", "first_open", "in_app_purchase"};
+    // Event-name tables: no name is renamed here, so every event keeps its own name.
+    public static final String[] FROM_NAMES = {};
+    public static final String[] TO_NAMES = {};
 
     public static BufferedInput buffer(Source source) {
         return new BufferedInput(Okio.buffer(source));
