@@ -14,10 +14,6 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class ApiClient {
 
     public static AiService getService(String baseUrl) {
-        return create(baseUrl);
-    }
-
-    public static AiService create(String baseUrl) {
         HttpUrl url = HttpUrl.get(baseUrl);
         String override = System.getProperty("app.api.url");
         if (override != null && !override.isEmpty()) {

@@ -13,11 +13,9 @@ import java.util.ArrayList;
  */
 public class AssistantCallback {
     public AssistantChatFragment host;
-    public int kind;
 
     public AssistantCallback(AssistantChatFragment host, int kind) {
         this.host = host;
-        this.kind = kind;
     }
 
     public void onAssistantReply(String text) {

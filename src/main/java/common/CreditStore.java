@@ -9,8 +9,6 @@ import android.content.SharedPreferences;
  */
 public class CreditStore {
     public final SharedPreferences preferences;
-    public final SharedPreferences prefs;
-    public final SharedPreferences sharedPreferences;
     public final SharedPreferences.Editor editor;
 
     public final String onboardedKey = "onboarded", firstRunKey = onboardedKey;
@@ -25,8 +23,6 @@ public class CreditStore {
 
     public CreditStore(Context context) {
         preferences = context.getSharedPreferences(context.getPackageName() + "_prefs", Context.MODE_PRIVATE);
-        prefs = preferences;
-        sharedPreferences = preferences;
         editor = preferences.edit();
     }
 
@@ -38,17 +34,9 @@ public class CreditStore {
         return getUserJson();
     }
 
-    public String userJson() {
-        return getUserJson();
-    }
-
     public String getSubDataJson() {
         String json = preferences.getString(configDataKey, "");
         return json == null ? "" : json;
-    }
-
-    public String subPlansJson() {
-        return getSubDataJson();
     }
 
     public int getUserCount() {

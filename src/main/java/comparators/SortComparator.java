@@ -8,12 +8,7 @@ import java.util.Comparator;
  * Kind 6 orders history entries newest first by their timestamp.
  */
 public final class SortComparator implements Comparator {
-    public final Object host;
-    public final int kind;
-
     public SortComparator(Object host, int kind) {
-        this.host = host;
-        this.kind = kind;
     }
 
     @Override

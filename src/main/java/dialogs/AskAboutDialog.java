@@ -12,11 +12,9 @@ import com.app.legal.doc.gen.R;
  * Shows the ask-about item that was tapped in the view-all grid.
  */
 public class AskAboutDialog extends DialogFragment {
-    public int id;
     public int position;
 
     public AskAboutDialog(int id, int position) {
-        this.id = id;
         this.position = position;
     }
 

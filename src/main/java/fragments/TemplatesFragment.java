@@ -27,9 +27,6 @@ public class TemplatesFragment extends Fragment {
     public String topic = "";
     public int templateId;
 
-    public TemplatesFragment() {
-    }
-
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.frag_templates, container, false);

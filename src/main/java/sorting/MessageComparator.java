@@ -8,12 +8,7 @@ import java.util.Comparator;
  * Orders chat messages by ascending timestamp.
  */
 public class MessageComparator implements Comparator<ClaudeRespData> {
-    public Object host;
-    public int kind;
-
     public MessageComparator(Object host, int kind) {
-        this.host = host;
-        this.kind = kind;
     }
 
     @Override

@@ -21,14 +21,6 @@ public class InputText {
         return editText.getText().toString();
     }
 
-    public static String textOf(EditText editText) {
-        return getText(editText);
-    }
-
-    public static String join(String a, String b) {
-        return a + b;
-    }
-
     public static String concat(String a, String b) {
         return a + b;
     }

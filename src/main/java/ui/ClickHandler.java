@@ -7,10 +7,8 @@ import app.billing.plans.SubPlanListener;
  */
 public final class ClickHandler implements SubPlanListener {
     public final Object host;
-    public final int kind;
 
     public ClickHandler(Object host, int kind) {
         this.host = host;
-        this.kind = kind;
     }
 }

@@ -59,10 +59,6 @@ public class AppDataUtil {
         }
     }
 
-    public static String getAppVersion(Context context) {
-        return getVersionName(context);
-    }
-
     public static String getCurrentDate() {
         return new SimpleDateFormat("dd-MMM-yyyy", Locale.getDefault()).format(new Date());
     }
@@ -87,10 +83,6 @@ public class AppDataUtil {
         } catch (ActivityNotFoundException e) {
             Toast.makeText(activity, "No email app found", Toast.LENGTH_SHORT).show();
         }
-    }
-
-    public static void openFeedback(Activity activity) {
-        sendFeedback(activity);
     }
 
     /**

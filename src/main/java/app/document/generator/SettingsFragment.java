@@ -35,9 +35,6 @@ public class SettingsFragment extends Fragment implements LoginCallback, View.On
     public LoginHelper loginHelper;
     public CreditStore sessionPrefs;
 
-    public SettingsFragment() {
-    }
-
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.frag_setting, container, false);
@@ -57,7 +54,7 @@ public class SettingsFragment extends Fragment implements LoginCallback, View.On
     @Override
     public void onResume() {
         super.onResume();
-        // The helper has one callback slot: results go to this screen while it shows.
+        // FirebaseDBHelper has one callback slot: results go to this screen while it shows.
         dbHelper.initialize(getActivity(), new DeleteResultCallback(this));
         if (sessionPrefs.isLoggedIn()) {
             dbHelper.validateUser(new UserData(), 1);

@@ -217,7 +217,7 @@ public class AssistantChatFragment extends BaseFragment implements View.OnClickL
         if (activity == null) {
             return;
         }
-        if (!NetworkUtils.isConnected(activity)) {
+        if (!NetworkUtils.isNetworkAvailable(activity)) {
             Toast.makeText(session.activity, "You are not connected to Internet.", Toast.LENGTH_SHORT).show();
             return;
         }
@@ -417,7 +417,7 @@ public class AssistantChatFragment extends BaseFragment implements View.OnClickL
         request.appName = session.activity.getResources().getString(R.string.app_name_firebase);
         request.version = AppDataUtil.getVersionName(session.activity);
         request.packageName = session.activity.getPackageName();
-        ApiClient.create("https://functions.example/assistant/").sendChat(request).clone()
+        ApiClient.getService("https://functions.example/assistant/").sendChat(request).clone()
                 .enqueue(session.responseCallback);
     }
 

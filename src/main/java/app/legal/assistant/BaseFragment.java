@@ -69,7 +69,7 @@ public class BaseFragment extends Fragment implements HistoryAsyncTask.OnHistory
         appConfig = AppDataUtil.fromJson(SubDataResp.class, userSession.getSubDataJson());
         historyAsyncTask = new HistoryAsyncTask(getActivity(), this);
         chatHistoryTask = new ChatHistoryAsyncTask(getActivity(), this);
-        // The helper keeps one callback, so each screen takes it over when it is created.
+        // FirebaseDBHelper keeps one callback, so each screen takes it over when it is created.
         historySync = FirebaseDBHelper.getInstance();
         historySync.initialize(getActivity(), this);
     }

@@ -7,7 +7,4 @@ public class UserData {
     public String uid;
     public String name;
     public String email;
-
-    public UserData() {
-    }
 }

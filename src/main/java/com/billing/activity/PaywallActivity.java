@@ -90,7 +90,7 @@ public class PaywallActivity extends BaseActivity implements View.OnClickListene
         products = new ArrayList<>();
         prefs = new CreditStore(activity);
         // This is a starting value from the stored JSON. onUserTaskCallback replaces it later.
-        userDetail = (UserDetail) AppDataUtil.fromJson(UserDetail.class, prefs.userJson());
+        userDetail = (UserDetail) AppDataUtil.fromJson(UserDetail.class, prefs.getUserJson());
         new UserAsyncTask(activity, this);
         planTask = new PlanAsyncTask(activity, this);
         SharedPreferences.Editor editor = prefs.editor;
@@ -147,7 +147,7 @@ public class PaywallActivity extends BaseActivity implements View.OnClickListene
         ArrayList<ProductDetails> productDetails = BillingManager.getInstance().productDetailsList;
         // Plan order, credits, default selection and offers come from the stored remote-config
         // JSON, not from billing.
-        SubDataResp subData = (SubDataResp) AppDataUtil.fromJson(SubDataResp.class, prefs.subPlansJson());
+        SubDataResp subData = (SubDataResp) AppDataUtil.fromJson(SubDataResp.class, prefs.getSubDataJson());
         ArrayList<PlanDetailsData> planDetails = AppDataUtil.getPlanDetails(activity, subData);
 
         // Without billing products nothing is listed, the continue button stays as laid out, and
@@ -376,7 +376,7 @@ public class PaywallActivity extends BaseActivity implements View.OnClickListene
                 }
             }
         } else if (view.getId() == R.id.txtFeedbacks) {
-            AppDataUtil.openFeedback(activity);
+            AppDataUtil.sendFeedback(activity);
         }
     }
 

@@ -47,7 +47,7 @@ public class SyncPlansActivity extends AppCompatActivity implements PurchaseQuer
         activity = this;
         new ArrayList();
         prefs = new CreditStore(activity);
-        userDetail = (UserDetail) AppDataUtil.fromJson(UserDetail.class, prefs.userJson());
+        userDetail = (UserDetail) AppDataUtil.fromJson(UserDetail.class, prefs.getUserJson());
         planTask = new PlanAsyncTask(activity, this);
 
         LinearLayoutCompat llPlanSub = findViewById(R.id.llPlan);
@@ -93,7 +93,7 @@ public class SyncPlansActivity extends AppCompatActivity implements PurchaseQuer
         // After one upgrade has been written, any later callback just finishes the screen.
         if (!planUpdated) {
             if (plan != null) {
-                SubDataResp subData = (SubDataResp) AppDataUtil.fromJson(SubDataResp.class, prefs.subPlansJson());
+                SubDataResp subData = (SubDataResp) AppDataUtil.fromJson(SubDataResp.class, prefs.getSubDataJson());
                 ArrayList<PlanDetailsData> planDetails = AppDataUtil.getPlanDetails(activity, subData);
                 boolean planFound = false;
                 for (int i = 0; i < planDetails.size(); i++) {

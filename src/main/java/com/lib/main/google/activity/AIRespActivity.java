@@ -98,7 +98,7 @@ public class AIRespActivity extends SplashActivity implements View.OnClickListen
             firebaseAPIRequest.n = 1;
             firebaseAPIRequest.prompt = prompt;
             firebaseAPIRequest.appName = getResources().getString(R.string.app_name_firebase);
-            firebaseAPIRequest.version = AppDataUtil.getAppVersion(activity);
+            firebaseAPIRequest.version = AppDataUtil.getVersionName(activity);
             firebaseAPIRequest.packageName = getPackageName();
             String apiURL = "";
             // The endpoint depends on the account_name string resource. When no known account
@@ -166,7 +166,7 @@ public class AIRespActivity extends SplashActivity implements View.OnClickListen
 
             resultWriter.setCharacterDelay(10);
             // start the typing animation
-            resultWriter.text = InputText.join("", text);
+            resultWriter.text = InputText.concat("", text);
             // Resetting the index and text, and removing any pending typeRunnable before posting
             // again, keeps a retry from running two typing animations over each other.
             resultWriter.index = 0;
@@ -352,7 +352,7 @@ public class AIRespActivity extends SplashActivity implements View.OnClickListen
             editSection.setVisibility(View.GONE);
             scrollView.setVisibility(View.VISIBLE);
             editButton.setVisibility(View.VISIBLE);
-            String editedText = InputText.textOf(editText);
+            String editedText = InputText.getText(editText);
             resultWriter.setText(editedText);
             // The history row is found by messageId when logged in, or by historyId locally. Each
             // id is set from its own source, and historyId comes from onHistoryTaskCallback.
@@ -377,7 +377,7 @@ public class AIRespActivity extends SplashActivity implements View.OnClickListen
         if (item.getItemId() == android.R.id.home) {
             onBackPressed();
         } else if (item.getItemId() == R.id.menu_feedbacks) {
-            AppDataUtil.openFeedback(activity);
+            AppDataUtil.sendFeedback(activity);
             return true;
         }
         return true;

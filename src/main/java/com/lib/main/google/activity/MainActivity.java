@@ -159,7 +159,7 @@ public class MainActivity extends SplashActivity implements View.OnClickListener
         if (prefsHelper.getUserCount() == 0) {
             // The free-user flag, not the count, guards the grant. Once the flag is set, a count
             // that later drops back to 0 is not refilled.
-            boolean isFreeUser = prefsHelper.prefs.getBoolean(prefsHelper.freeUserKey, false);
+            boolean isFreeUser = prefsHelper.preferences.getBoolean(prefsHelper.freeUserKey, false);
             if (!isFreeUser) {
                 SharedPreferences.Editor editor = prefsHelper.editor;
                 // The flag is committed before the count is written.

@@ -73,7 +73,7 @@ public class AIAssistantActivity extends UserDataActivity {
         }
         // This reads back the stored assistant name and shows an empty string if none was ever
         // saved.
-        assistantNameView.setText("" + prefs.sharedPreferences.getString(prefs.assistantNameKey, ""));
+        assistantNameView.setText("" + prefs.preferences.getString(prefs.assistantNameKey, ""));
     }
 
     @Override

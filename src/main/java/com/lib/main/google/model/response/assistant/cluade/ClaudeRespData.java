@@ -8,7 +8,4 @@ public class ClaudeRespData {
     public long timestamp;
     public boolean isAnimationDone;
     public ArrayList<ClaudeContentData> content;
-
-    public ClaudeRespData() {
-    }
 }
