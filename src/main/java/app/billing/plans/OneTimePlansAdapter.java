@@ -80,8 +80,7 @@ public final class OneTimePlansAdapter extends RecyclerView.Adapter<RecyclerView
             }
             boolean isPurchased = productData.isPurchased;
             AppCompatTextView mostPopularView = oneTimePlanViewHolder.mostPopularView;
-            // 0 is View.VISIBLE and 8 is View.GONE. Purchased takes precedence over most popular,
-            // and the most-popular branch only shows the badge without changing its text.
+            // 0 is View.VISIBLE and 8 is View.GONE. Purchased takes precedence over most popular.
             if (isPurchased) {
                 mostPopularView.setVisibility(0);
                 mostPopularView.setText("" + activity.getResources().getString(R.string.label_current_plan));

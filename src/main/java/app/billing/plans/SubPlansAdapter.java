@@ -109,7 +109,7 @@ public final class SubPlansAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // Price before the offer discount, in whole currency units
             long originalPrice = (long) (productData.priceAmountMicros / 1000000.0d / (1 - productData.offer_percentage / 100.0d));
             // getSymbol uses the default locale, so the same code can show as "$" or "US$". An
-            // unknown or null currency code throws.
+            // unknown currency code throws; a missing one shows no symbol.
             subPlanViewHolder.originalPriceView.setText((TextUtils.isEmpty(productData.priceCurrencyCode) ? "" : Currency.getInstance(productData.priceCurrencyCode).getSymbol()) + originalPrice);
             // 16 is Paint.STRIKE_THRU_TEXT_FLAG.
             subPlanViewHolder.originalPriceView.setPaintFlags(subPlanViewHolder.priceView.getPaintFlags() | 16);
