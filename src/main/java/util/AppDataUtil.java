@@ -89,7 +89,6 @@ public class AppDataUtil {
      * Forgets the in-memory assistant chat before the paywall opens. Nothing persisted is touched.
      */
     public static void clearSession(FragmentActivity activity) {
-        // Forgets the in-memory assistant conversation; nothing stored is touched.
         if (ChatSession.instance != null) {
             ChatSession.instance.history = new ArrayList<>();
             ChatSession.instance.systemPrompt = "";
