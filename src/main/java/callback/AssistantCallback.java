@@ -26,7 +26,6 @@ public class AssistantCallback {
             ClaudeRespData item = host.messages.get(i);
             if ("assistant".equals(item.role) && item.content == null) {
                 ClaudeContentData contentData = new ClaudeContentData();
-                contentData.type = "text";
                 contentData.text = text;
                 item.content = new ArrayList<>();
                 item.content.add(contentData);

@@ -12,7 +12,6 @@ public class ChatResp {
     }
 
     public static class Message {
-        public String role;
         public String content;
     }
 
