@@ -112,7 +112,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ProductData clickedProduct = (ProductData) subAdapter.products.get(intValue1);
                 ClickHandler planHandler = (ClickHandler) subListener;
                 // Clears every plan, then marks the clicked one, so exactly one product in
-                // productList ends up selected. The position indexes productList directly.
+                // products ends up selected. The position indexes products directly.
                 for (int i = 0; i < ((PaywallActivity) planHandler.host).products.size(); i++) {
                     ((ProductData) ((PaywallActivity) planHandler.host).products.get(i)).isPlanSelected = false;
                 }
@@ -121,7 +121,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 paywall.selectedProduct = (ProductData) paywall.products.get(intValue1);
                 PaywallActivity paywall1 = (PaywallActivity) planHandler.host;
                 // Button text follows the selected product. Trial info is shown for a free trial;
-                // otherwise trialText is cleared.
+                // otherwise planInfo is cleared.
                 if (paywall1.selectedProduct.isFreeTrialAvailable) {
                     paywall1.continueText = paywall1.getResources().getString(R.string.label_3_days_free_trial_button);
                     PaywallActivity paywall2 = (PaywallActivity) planHandler.host;

@@ -155,7 +155,7 @@ public class HomeFragment extends AiGenerationFragment implements View.OnClickLi
         // Initialize tab items
         tabItems = new ArrayList();
         tabItem = new TabItem();
-        // The tab is selected only when signed out, which matches DefaultTabFragment being shown
+        // The tab is selected only when signed out, which matches TemplatesFragment being shown
         // below.
         tabItem.selected = !isLoggedIn;
         tabItem.title = getActivity().getString(R.string.tab_title);

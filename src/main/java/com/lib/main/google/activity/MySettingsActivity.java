@@ -34,7 +34,7 @@ public class MySettingsActivity extends SplashActivity {
 
         Fragment settingsFragment = new SettingsFragment();
 
-        // The fragment transaction goes on the back stack. Back presses are routed through goBack
+        // The fragment transaction goes on the back stack. Back presses are routed through showAd
         // rather than the default handling.
         getSupportFragmentManager()
                 .beginTransaction()
