@@ -17,7 +17,7 @@ import app.compat.ClickDispatcher;
 import models.TemplateItem;
 
 /**
- * The document kinds of the templates tab; a tap goes to ClickDispatcher's template branch.
+ * The document kinds of the templates tab; a tap goes to ClickDispatcher's template case.
  */
 public class TemplateAdapter extends RecyclerView.Adapter<TemplateAdapter.Holder> {
     public final Context context;

@@ -20,7 +20,7 @@ import models.TemplateItem;
 
 /**
  * Home's default tab: the legal document kinds of home_category_item_titles_1 in a grid. A tap
- * opens the create screen for that kind (app.compat.ClickDispatcher's template branch).
+ * opens the create screen for that kind (app.compat.ClickDispatcher's template case).
  */
 public class TemplatesFragment extends Fragment {
     public List templates;
