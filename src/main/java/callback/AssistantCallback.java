@@ -13,11 +13,9 @@ import java.util.ArrayList;
  */
 public class AssistantCallback {
     public AssistantChatFragment host;
-    public int kind;
 
     public AssistantCallback(AssistantChatFragment host, int kind) {
         this.host = host;
-        this.kind = kind;
     }
 
     public void onAssistantReply(String text) {
@@ -28,7 +26,6 @@ public class AssistantCallback {
             ClaudeRespData item = host.messages.get(i);
             if ("assistant".equals(item.role) && item.content == null) {
                 ClaudeContentData contentData = new ClaudeContentData();
-                contentData.type = "text";
                 contentData.text = text;
                 item.content = new ArrayList<>();
                 item.content.add(contentData);

@@ -59,10 +59,6 @@ public class AppDataUtil {
         }
     }
 
-    public static String getAppVersion(Context context) {
-        return getVersionName(context);
-    }
-
     public static String getCurrentDate() {
         return new SimpleDateFormat("dd-MMM-yyyy", Locale.getDefault()).format(new Date());
     }
@@ -89,15 +85,10 @@ public class AppDataUtil {
         }
     }
 
-    public static void openFeedback(Activity activity) {
-        sendFeedback(activity);
-    }
-
     /**
      * Forgets the in-memory assistant chat before the paywall opens. Nothing persisted is touched.
      */
     public static void clearSession(FragmentActivity activity) {
-        // Forgets the in-memory assistant conversation; nothing stored is touched.
         if (ChatSession.instance != null) {
             ChatSession.instance.history = new ArrayList<>();
             ChatSession.instance.systemPrompt = "";
