@@ -20,20 +20,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.InputStream;
-import java.util.Scanner;
-
 import common.CreditStore;
+import util.AppDataUtil;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
 
-    static void storeConfig() throws Exception {
+    static void storeConfig() {
         Context context = RuntimeEnvironment.getApplication();
-        try (InputStream in = context.getAssets().open(context.getString(R.string.rc_cmn_key) + ".json")) {
-            CreditStore store = new CreditStore(context);
-            store.editor.putString(store.configDataKey, new Scanner(in, "UTF-8").useDelimiter("\\A").next()).commit();
-        }
+        CreditStore store = new CreditStore(context);
+        store.editor.putString(store.configDataKey, AppDataUtil.readString(context, context.getString(R.string.rc_cmn_key))).commit();
     }
 
     static MainActivity dashboard() throws Exception {

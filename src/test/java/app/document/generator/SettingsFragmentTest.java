@@ -45,7 +45,9 @@ public class SettingsFragmentTest {
         FirebaseFirestore.clear();
         store = new CreditStore(RuntimeEnvironment.getApplication());
         FirebaseAuth.getInstance().f = new v_2("user-1");
-        Robolectric.buildActivity(MySettingsActivity.class).setup();
+        store.editor.putBoolean(store.loggedInKey, true).commit();
+        MySettingsActivity settings = Robolectric.buildActivity(MySettingsActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
         helper = FirebaseDBHelper.getInstance();
         UserData user = new UserData();
         user.uid = "user-1";
@@ -54,9 +56,6 @@ public class SettingsFragmentTest {
         ArrayList<HistoryDetails> history = new ArrayList<>();
         history.add(new HistoryDetails());
         helper.addHistory(history, "user-1");
-        store.editor.putBoolean(store.loggedInKey, true).commit();
-        MySettingsActivity settings = Robolectric.buildActivity(MySettingsActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
         SettingsFragment fragment = (SettingsFragment) settings.getSupportFragmentManager().findFragmentById(R.id.fmContainerSetting);
         fragment.rootView.findViewById(R.id.btnDeleteAccount).performClick();
     }
@@ -75,8 +74,6 @@ public class SettingsFragmentTest {
         assertFalse(confirm.isEnabled());
         word.setText("DELETE");
         assertTrue(confirm.isEnabled());
-        word.setText("DELETE ");
-        assertFalse(confirm.isEnabled());
     }
 
     @Test

@@ -26,10 +26,6 @@ import java.util.regex.Pattern;
 import org.junit.Assert;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.junit.runner.notification.Failure;
-import org.junit.runner.notification.RunNotifier;
-import org.junit.runners.model.FrameworkMethod;
-import org.junit.runners.model.InitializationError;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
@@ -43,35 +39,9 @@ import standin.ai.AiServer;
  * screen that it opens in turn. Prints each screen's activity and visible texts and saves a PNG of it
  * under target/screens/. Run it with the README's start command; plain `mvn test` does not pick it up.
  */
-@RunWith(Launch.Runner.class)
+@RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Launch {
-
-    /** Says so, instead of starting Robolectric, while the manifest's application or launcher class is not built. */
-    public static class Runner extends RobolectricTestRunner {
-        public Runner(Class<?> testClass) throws InitializationError {
-            super(testClass);
-        }
-
-        @Override
-        protected void runChild(FrameworkMethod method, RunNotifier notifier) {
-            try {
-                Matcher m = Pattern.compile("android:name=\"([^\"]+)\"").matcher(
-                        new String(Files.readAllBytes(Paths.get("src/main/AndroidManifest.xml"))));
-                while (m.find()) {
-                    if (m.group(1).startsWith("com.lib.main.google.") && !m.group(1).contains(".activity.")
-                            || m.group(1).endsWith("WelcomeActivity")) {
-                        Class.forName(m.group(1));
-                    }
-                }
-            } catch (Exception e) {
-                System.out.println("Launcher activity not built yet: " + e.getMessage());
-                notifier.fireTestFailure(new Failure(describeChild(method), e));
-                return;
-            }
-            super.runChild(method, notifier);
-        }
-    }
 
     private static final class Screen {
         final ActivityController<? extends Activity> controller;

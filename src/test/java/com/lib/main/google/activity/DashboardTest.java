@@ -22,25 +22,22 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Date;
-import java.util.Scanner;
 
 import common.CreditStore;
+import util.AppDataUtil;
 
 @RunWith(RobolectricTestRunner.class)
 public class DashboardTest {
     private CreditStore store;
 
     @Before
-    public void storeConfig() throws Exception {
+    public void storeConfig() {
         Context context = RuntimeEnvironment.getApplication();
-        try (InputStream in = context.getAssets().open(context.getString(R.string.rc_cmn_key) + ".json")) {
-            store = new CreditStore(context);
-            store.editor.putString(store.configDataKey, new Scanner(in, "UTF-8").useDelimiter("\\A").next()).commit();
-        }
+        store = new CreditStore(context);
+        store.editor.putString(store.configDataKey, AppDataUtil.readString(context, context.getString(R.string.rc_cmn_key))).commit();
     }
 
     private MainActivity dashboard() {

@@ -20,7 +20,6 @@ import androidx.fragment.app.Fragment;
 
 import com.app.legal.doc.gen.R;
 import com.billing.activity.FetchPlansActivity;
-import com.billing.activity.PaywallActivity;
 import com.database.DatabaseClient;
 import com.database.entity.UserDetail;
 import com.sun.net.httpserver.HttpServer;
@@ -44,6 +43,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.document.generator.EmploymentContractFragment;
+import billing.BillingManager;
 import common.CreditStore;
 import models.LanguageItem;
 import standin.ai.AiServer;
@@ -170,11 +170,10 @@ public class DocumentGenerationTest {
     @Test
     public void freeUserWithNoCreditsGoesToPaywall() throws Exception {
         prefs.editor.putInt(prefs.dailyCountKey, 0).commit();
+        BillingManager.instance = null;
         AIGenActivity activity = openForm("Lease Agreement");
         activity.findViewById(R.id.btnGenLA).performClick();
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        String target = next.getComponent().getClassName();
-        assertTrue(target, target.equals(FetchPlansActivity.class.getName()) || target.equals(PaywallActivity.class.getName()));
+        assertEquals(FetchPlansActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
