@@ -9,6 +9,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -141,7 +142,7 @@ public class AssistantChatTest {
     }
 
     @Test
-    public void copyPutsTheReplyOnTheClipboard() throws Exception {
+    public void copyAndShareCarryTheReply() throws Exception {
         AssistantChatFragment chat = open(new Intent(), 3);
         chat.messageInput.setText("What makes a contract binding?");
         chat.sendButton.performClick();
@@ -150,9 +151,13 @@ public class AssistantChatTest {
         RecyclerView list = activity.findViewById(R.id.rvChats);
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
-        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.imvChatCopy).performClick();
+        View reply = list.findViewHolderForAdapterPosition(1).itemView;
+        reply.findViewById(R.id.imvChatCopy).performClick();
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(text(chat, 1), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        reply.findViewById(R.id.imvChatShare).performClick();
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(text(chat, 1), ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
     }
 
     @Test

@@ -10,7 +10,6 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
-import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
@@ -20,6 +19,8 @@ import androidx.fragment.app.Fragment;
 
 import com.app.legal.doc.gen.R;
 import com.billing.activity.FetchPlansActivity;
+import com.billing.activity.PaywallActivity;
+import com.database.asyncTask.UserAsyncTask;
 import com.database.DatabaseClient;
 import com.database.entity.UserDetail;
 import com.sun.net.httpserver.HttpServer;
@@ -73,11 +74,7 @@ public class DocumentGenerationTest {
         prefs = new CreditStore(app);
         prefs.editor.putInt(prefs.dailyCountKey, 3)
                 .putString(prefs.configDataKey, AppDataUtil.readString(app, app.getString(R.string.rc_cmn_key))).commit();
-        UserDetail user = new UserDetail();
-        String deviceId = Settings.Secure.getString(app.getContentResolver(), Settings.Secure.ANDROID_ID);
-        user.device_id = deviceId == null ? "" : deviceId;
-        user.id = db(() -> DatabaseClient.getInstance(app).getDatabase().userDetailDao().addUserDetail(user));
-        prefs.editor.putString(prefs.userJsonKey, new com.google.gson.Gson().toJson(user)).commit();
+        StartupRouteTest.storeUser(false, false);
     }
 
     /** Room refuses the main thread, which is the test's thread here. */
@@ -190,13 +187,37 @@ public class DocumentGenerationTest {
     }
 
     @Test
-    public void copyPutsTheDocumentOnTheClipboard() throws Exception {
+    public void copyAndShareCarryTheDocument() throws Exception {
         AIRespActivity activity = openResult("Create a legal document using below details Lease Agreement & Rent 900 & keep the language English");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
-        assertEquals(activity.chatResponse.choices.get(0).message.content.trim(), activity.resultWriter.getText().toString());
+        String document = activity.chatResponse.choices.get(0).message.content;
+        assertEquals(document.trim(), activity.resultWriter.getText().toString());
         activity.findViewById(R.id.imvCopyMsg).performClick();
         ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals(activity.chatResponse.choices.get(0).message.content, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals(document, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        activity.findViewById(R.id.imvShareMsg).performClick();
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(document, ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void onlyPremiumUsersEditAKeptDocument() throws Exception {
+        Intent kept = new Intent(app, AIRespActivity.class).putExtra("result", "Lease text").putExtra("subject", "Lease Agreement");
+        AIRespActivity free = Robolectric.buildActivity(AIRespActivity.class, kept).setup().get();
+        free.findViewById(R.id.imvEdit).performClick();
+        assertEquals(PaywallActivity.class.getName(), shadowOf(free).getNextStartedActivity().getComponent().getClassName());
+
+        UserDetail user = AppDataUtil.fromJson(UserDetail.class, prefs.getUserJson());
+        user.is_premium = true;
+        UserAsyncTask.storeUser(app, user);
+        AIRespActivity premium = Robolectric.buildActivity(AIRespActivity.class, kept).setup().get();
+        premium.findViewById(R.id.imvEdit).performClick();
+        EditText editor = premium.findViewById(R.id.eTextResult);
+        assertEquals("Lease text", editor.getText().toString());
+        editor.setText("Edited lease");
+        premium.findViewById(R.id.btnSaveEdit).performClick();
+        assertEquals("Edited lease", premium.resultWriter.getText().toString());
+        assertNull(shadowOf(premium).getNextStartedActivity());
     }
 
     @Test

@@ -62,7 +62,7 @@ public class StartupRouteTest {
     }
 
     /** What an earlier start leaves behind: the device's user row, its stored JSON and the onboarded flag. */
-    private static void storeUser(boolean onboarded, boolean premium) throws InterruptedException {
+    static void storeUser(boolean onboarded, boolean premium) throws InterruptedException {
         Context context = RuntimeEnvironment.getApplication();
         UserDetail user = new UserDetail();
         user.device_id = UserAsyncTask.deviceId(context);
