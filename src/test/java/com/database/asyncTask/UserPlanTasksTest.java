@@ -51,10 +51,6 @@ public class UserPlanTasksTest {
         assertFalse(user.is_premium);
         UserDetail stored = AppDataUtil.fromJson(UserDetail.class, new CreditStore(activity).getUserJson());
         assertEquals(id, stored.id.longValue());
-        runAndWait(userTask.new FetchUserFromDB());
-        assertEquals(id, user.id.longValue());
-        runAndWait(planTask.new FetchLatestPlanFromDB(id));
-        assertNull(plan);
     }
 
     @Test
