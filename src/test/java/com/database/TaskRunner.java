@@ -5,16 +5,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.AsyncTask;
 import android.os.Looper;
 
-import java.util.function.BooleanSupplier;
+import java.util.concurrent.Callable;
 
-/** Runs the database tasks under Robolectric: the work on its background thread, the callbacks on the main looper. */
+/** Runs background work under Robolectric: the work on its own thread, the callbacks on the main looper. */
 public final class TaskRunner {
-    public static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
-            Thread.sleep(5);
+    /** Idles the main looper until {@code done} holds; fails after about ten seconds. */
+    public static void await(Callable<Boolean> done) throws Exception {
+        for (int i = 0; i < 1000 && !done.call(); i++) {
+            Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        if (!done.getAsBoolean()) throw new AssertionError("task did not finish");
+        if (!done.call()) throw new AssertionError("task did not finish");
     }
 
     public static void run(AsyncTask<Void, Void, Void> task) throws Exception {

@@ -1,7 +1,7 @@
 package app.document.generator;
 
+import static com.database.TaskRunner.await;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -72,20 +72,11 @@ public class HistoryFragmentTest {
         return (T) out[0];
     }
 
-    /** Runs the main looper until the condition holds (background tasks post their results to it). */
-    private static void until(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 200 && !done.call(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.call());
-    }
-
     private static HistoryFragment openHistory(MainActivity main) throws Exception {
         main.onNavigationItemSelected(new RoboMenuItem(R.id.nav_history));
         shadowOf(Looper.getMainLooper()).idle();
         HistoryFragment history = (HistoryFragment) main.getSupportFragmentManager().findFragmentById(R.id.fmContainerHome);
-        until(() -> history.historyList != null && history.chatHistoryList != null);
+        await(() -> history.historyList != null && history.chatHistoryList != null);
         return history;
     }
 
@@ -116,7 +107,7 @@ public class HistoryFragmentTest {
         shadowOf(main).receiveResult(pick.intent, shadowOf(picker.get()).getResultCode(), shadowOf(picker.get()).getResultIntent());
         String uid = shadowOf(picker.get()).getResultIntent().getStringExtra("uid");
         FirebaseDBHelper helper = FirebaseDBHelper.getInstance();
-        until(() -> helper.db.b("history").f(uid, "user_cloud_id").a().getResult().h().size() == 2
+        await(() -> helper.db.b("history").f(uid, "user_cloud_id").a().getResult().h().size() == 2
                 && background(() -> dao.getAllHistory()).isEmpty());
         assertEquals(View.GONE, history.loginLayout.getVisibility());
     }

@@ -1,5 +1,6 @@
 package app.legal.assistant;
 
+import static com.database.TaskRunner.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -25,7 +26,6 @@ import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
-import java.util.function.BooleanSupplier;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -67,14 +67,6 @@ public class AssistantChatTest {
         return (AssistantChatFragment) activity.getSupportFragmentManager().findFragmentById(R.id.flTalk);
     }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     private List<ChatHistory> stored() throws Exception {
         Callable<List<ChatHistory>> query = () -> DatabaseClient.getInstance(activity).getDatabase().chatHistoryDao().getAllChatHistory();
         return Executors.newSingleThreadExecutor().submit(query).get();
@@ -95,13 +87,7 @@ public class AssistantChatTest {
         assertEquals(question, text(chat, 0));
         assertTrue(text(chat, 1), text(chat, 1).startsWith("On \"" + question + "\":"));
 
-        await(() -> {
-            try {
-                return stored().size() == 2;
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-        });
+        await(() -> stored().size() == 2);
         List<ChatHistory> rows = stored();
         assertEquals(question, rows.get(0).message);
         assertEquals("user", rows.get(0).sender);

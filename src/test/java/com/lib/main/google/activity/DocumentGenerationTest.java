@@ -1,5 +1,6 @@
 package com.lib.main.google.activity;
 
+import static com.database.TaskRunner.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -32,7 +33,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
-import java.util.function.BooleanSupplier;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -86,14 +86,6 @@ public class DocumentGenerationTest {
         return db(() -> DatabaseClient.getInstance(app).getDatabase().historyDetailDao().getAllHistory().size());
     }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue("timed out", done.getAsBoolean());
-    }
-
     private static List<EditText> fields(View view, List<EditText> out) {
         if (view instanceof EditText && !(view instanceof AutoCompleteTextView) && view.getId() != R.id.eTextOtherLanguage) {
             out.add((EditText) view);
@@ -103,7 +95,7 @@ public class DocumentGenerationTest {
         return out;
     }
 
-    private AIGenActivity openForm(String topic) throws InterruptedException {
+    private AIGenActivity openForm(String topic) throws Exception {
         AIGenActivity activity = Robolectric.buildActivity(AIGenActivity.class,
                 new Intent(app, AIGenActivity.class).putExtra("topic", topic)).setup().get();
         await(() -> form(activity) != null && form(activity).getView() != null);
@@ -114,13 +106,13 @@ public class DocumentGenerationTest {
         return activity.getSupportFragmentManager().findFragmentById(R.id.fmContainerCE);
     }
 
-    private AIRespActivity openResult(Intent intent) throws InterruptedException {
+    private AIRespActivity openResult(Intent intent) throws Exception {
         AIRespActivity activity = Robolectric.buildActivity(AIRespActivity.class, intent).setup().get();
         await(() -> activity.chatResponse != null || activity.retryLayout.getVisibility() == View.VISIBLE);
         return activity;
     }
 
-    private AIRespActivity openResult(String prompt) throws InterruptedException {
+    private AIRespActivity openResult(String prompt) throws Exception {
         return openResult(new Intent(app, AIRespActivity.class).putExtra("msg", prompt).putExtra("subject", "Lease Agreement"));
     }
 
@@ -177,7 +169,7 @@ public class DocumentGenerationTest {
     public void resultLowersCountOnceAndIsKeptOnce() throws Exception {
         AIRespActivity activity = openResult("Create a legal document using below details Lease Agreement & Rent 900 & keep the language English");
         assertTrue(activity.resultWriter.text.toString().contains("Rent 900"));
-        await(() -> { try { return historyRows() == 1; } catch (Exception e) { return false; } });
+        await(() -> historyRows() == 1);
         assertEquals(2, prefs.getDailyCount());
 
         activity.findViewById(R.id.rlRetry).performClick();
