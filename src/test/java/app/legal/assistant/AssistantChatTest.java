@@ -1,5 +1,6 @@
 package app.legal.assistant;
 
+import static com.database.TaskRunner.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -9,6 +10,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,7 +26,6 @@ import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
-import java.util.function.BooleanSupplier;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -66,14 +67,6 @@ public class AssistantChatTest {
         return (AssistantChatFragment) activity.getSupportFragmentManager().findFragmentById(R.id.flTalk);
     }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     private List<ChatHistory> stored() throws Exception {
         Callable<List<ChatHistory>> query = () -> DatabaseClient.getInstance(activity).getDatabase().chatHistoryDao().getAllChatHistory();
         return Executors.newSingleThreadExecutor().submit(query).get();
@@ -94,13 +87,7 @@ public class AssistantChatTest {
         assertEquals(question, text(chat, 0));
         assertTrue(text(chat, 1), text(chat, 1).startsWith("On \"" + question + "\":"));
 
-        await(() -> {
-            try {
-                return stored().size() == 2;
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-        });
+        await(() -> stored().size() == 2);
         List<ChatHistory> rows = stored();
         assertEquals(question, rows.get(0).message);
         assertEquals("user", rows.get(0).sender);
@@ -141,7 +128,7 @@ public class AssistantChatTest {
     }
 
     @Test
-    public void copyPutsTheReplyOnTheClipboard() throws Exception {
+    public void copyAndShareCarryTheReply() throws Exception {
         AssistantChatFragment chat = open(new Intent(), 3);
         chat.messageInput.setText("What makes a contract binding?");
         chat.sendButton.performClick();
@@ -150,9 +137,13 @@ public class AssistantChatTest {
         RecyclerView list = activity.findViewById(R.id.rvChats);
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
-        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.imvChatCopy).performClick();
+        View reply = list.findViewHolderForAdapterPosition(1).itemView;
+        reply.findViewById(R.id.imvChatCopy).performClick();
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(text(chat, 1), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        reply.findViewById(R.id.imvChatShare).performClick();
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(text(chat, 1), ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.lib.main.google.activity;
 
+import static com.database.TaskRunner.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -10,7 +11,6 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
-import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
@@ -21,6 +21,7 @@ import androidx.fragment.app.Fragment;
 import com.app.legal.doc.gen.R;
 import com.billing.activity.FetchPlansActivity;
 import com.billing.activity.PaywallActivity;
+import com.database.asyncTask.UserAsyncTask;
 import com.database.DatabaseClient;
 import com.database.entity.UserDetail;
 import com.sun.net.httpserver.HttpServer;
@@ -32,7 +33,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
-import java.util.function.BooleanSupplier;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -44,6 +44,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.document.generator.EmploymentContractFragment;
+import billing.BillingManager;
 import common.CreditStore;
 import models.LanguageItem;
 import standin.ai.AiServer;
@@ -73,11 +74,7 @@ public class DocumentGenerationTest {
         prefs = new CreditStore(app);
         prefs.editor.putInt(prefs.dailyCountKey, 3)
                 .putString(prefs.configDataKey, AppDataUtil.readString(app, app.getString(R.string.rc_cmn_key))).commit();
-        UserDetail user = new UserDetail();
-        String deviceId = Settings.Secure.getString(app.getContentResolver(), Settings.Secure.ANDROID_ID);
-        user.device_id = deviceId == null ? "" : deviceId;
-        user.id = db(() -> DatabaseClient.getInstance(app).getDatabase().userDetailDao().addUserDetail(user));
-        prefs.editor.putString(prefs.userJsonKey, new com.google.gson.Gson().toJson(user)).commit();
+        StartupRouteTest.storeUser(false, false);
     }
 
     /** Room refuses the main thread, which is the test's thread here. */
@@ -89,14 +86,6 @@ public class DocumentGenerationTest {
         return db(() -> DatabaseClient.getInstance(app).getDatabase().historyDetailDao().getAllHistory().size());
     }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue("timed out", done.getAsBoolean());
-    }
-
     private static List<EditText> fields(View view, List<EditText> out) {
         if (view instanceof EditText && !(view instanceof AutoCompleteTextView) && view.getId() != R.id.eTextOtherLanguage) {
             out.add((EditText) view);
@@ -106,7 +95,7 @@ public class DocumentGenerationTest {
         return out;
     }
 
-    private AIGenActivity openForm(String topic) throws InterruptedException {
+    private AIGenActivity openForm(String topic) throws Exception {
         AIGenActivity activity = Robolectric.buildActivity(AIGenActivity.class,
                 new Intent(app, AIGenActivity.class).putExtra("topic", topic)).setup().get();
         await(() -> form(activity) != null && form(activity).getView() != null);
@@ -117,13 +106,13 @@ public class DocumentGenerationTest {
         return activity.getSupportFragmentManager().findFragmentById(R.id.fmContainerCE);
     }
 
-    private AIRespActivity openResult(Intent intent) throws InterruptedException {
+    private AIRespActivity openResult(Intent intent) throws Exception {
         AIRespActivity activity = Robolectric.buildActivity(AIRespActivity.class, intent).setup().get();
         await(() -> activity.chatResponse != null || activity.retryLayout.getVisibility() == View.VISIBLE);
         return activity;
     }
 
-    private AIRespActivity openResult(String prompt) throws InterruptedException {
+    private AIRespActivity openResult(String prompt) throws Exception {
         return openResult(new Intent(app, AIRespActivity.class).putExtra("msg", prompt).putExtra("subject", "Lease Agreement"));
     }
 
@@ -170,18 +159,17 @@ public class DocumentGenerationTest {
     @Test
     public void freeUserWithNoCreditsGoesToPaywall() throws Exception {
         prefs.editor.putInt(prefs.dailyCountKey, 0).commit();
+        BillingManager.instance = null;
         AIGenActivity activity = openForm("Lease Agreement");
         activity.findViewById(R.id.btnGenLA).performClick();
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        String target = next.getComponent().getClassName();
-        assertTrue(target, target.equals(FetchPlansActivity.class.getName()) || target.equals(PaywallActivity.class.getName()));
+        assertEquals(FetchPlansActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
     public void resultLowersCountOnceAndIsKeptOnce() throws Exception {
         AIRespActivity activity = openResult("Create a legal document using below details Lease Agreement & Rent 900 & keep the language English");
         assertTrue(activity.resultWriter.text.toString().contains("Rent 900"));
-        await(() -> { try { return historyRows() == 1; } catch (Exception e) { return false; } });
+        await(() -> historyRows() == 1);
         assertEquals(2, prefs.getDailyCount());
 
         activity.findViewById(R.id.rlRetry).performClick();
@@ -191,13 +179,37 @@ public class DocumentGenerationTest {
     }
 
     @Test
-    public void copyPutsTheDocumentOnTheClipboard() throws Exception {
+    public void copyAndShareCarryTheDocument() throws Exception {
         AIRespActivity activity = openResult("Create a legal document using below details Lease Agreement & Rent 900 & keep the language English");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
-        assertEquals(activity.chatResponse.choices.get(0).message.content.trim(), activity.resultWriter.getText().toString());
+        String document = activity.chatResponse.choices.get(0).message.content;
+        assertEquals(document.trim(), activity.resultWriter.getText().toString());
         activity.findViewById(R.id.imvCopyMsg).performClick();
         ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals(activity.chatResponse.choices.get(0).message.content, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals(document, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        activity.findViewById(R.id.imvShareMsg).performClick();
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(document, ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void onlyPremiumUsersEditAKeptDocument() throws Exception {
+        Intent kept = new Intent(app, AIRespActivity.class).putExtra("result", "Lease text").putExtra("subject", "Lease Agreement");
+        AIRespActivity free = Robolectric.buildActivity(AIRespActivity.class, kept).setup().get();
+        free.findViewById(R.id.imvEdit).performClick();
+        assertEquals(PaywallActivity.class.getName(), shadowOf(free).getNextStartedActivity().getComponent().getClassName());
+
+        UserDetail user = AppDataUtil.fromJson(UserDetail.class, prefs.getUserJson());
+        user.is_premium = true;
+        UserAsyncTask.storeUser(app, user);
+        AIRespActivity premium = Robolectric.buildActivity(AIRespActivity.class, kept).setup().get();
+        premium.findViewById(R.id.imvEdit).performClick();
+        EditText editor = premium.findViewById(R.id.eTextResult);
+        assertEquals("Lease text", editor.getText().toString());
+        editor.setText("Edited lease");
+        premium.findViewById(R.id.btnSaveEdit).performClick();
+        assertEquals("Edited lease", premium.resultWriter.getText().toString());
+        assertNull(shadowOf(premium).getNextStartedActivity());
     }
 
     @Test
