@@ -1,19 +1,10 @@
-// Stand-in for a Mobile Ads SDK start-up task (merged library internal): starts the SDK on the thread that runs it.
+// Stand-in for a Mobile Ads SDK start-up task run on an executor (merged library internal): the same work as InitOnBackgroundTask.
 package mobileads;
 
 import android.content.Context;
 
-public class InitOnExecutorTask implements Runnable {
-    final AdsSettingManager manager;
-    final Context context;
-
+public class InitOnExecutorTask extends InitOnBackgroundTask {
     public InitOnExecutorTask(AdsSettingManager manager, Context context, Object listener) {
-        this.manager = manager;
-        this.context = context;
-    }
-
-    @Override
-    public void run() {
-        manager.initializeOnCallingThread(context);
+        super(manager, context, listener);
     }
 }
