@@ -85,6 +85,10 @@ public class AiBioGenFragment extends AiGenerationFragment implements View.OnCli
 
     public boolean valid = true;
 
+    public TextInputLayout platformLayout;
+    public TextInputLayout otherPlatformLayout;
+    public TextInputEditText otherPlatformEdit;
+
     public TextInputLayout toneLayout;
     public TextInputLayout otherToneLayout;
     public TextInputEditText otherToneEdit;
@@ -128,6 +132,12 @@ public class AiBioGenFragment extends AiGenerationFragment implements View.OnCli
             }
             // The free-text boxes are read before the emptiness checks below. A visible but blank
             // "Other" box leaves its field empty, so it fails there as well as marking the box.
+            if(otherPlatformLayout.getVisibility() == View.VISIBLE)
+            {
+                platform = CompatUtils.getTrimmedText(otherPlatformEdit);
+                if(platform.length() == 0)
+                    otherPlatformEdit.setError("Please enter other platform here");
+            }
             if(otherToneLayout.getVisibility() == View.VISIBLE)
             {
                 tone = CompatUtils.getTrimmedText(otherToneEdit);
@@ -146,8 +156,13 @@ public class AiBioGenFragment extends AiGenerationFragment implements View.OnCli
                 if(language.length() == 0)
                     otherLanguageEdit.setError("Please enter other language here");
             }
-            // tone, length and language start as the first option of each list, so these checks
-            // only fail after "Other" was chosen and left blank.
+            // platform, tone, length and language start as the first option of each list, so these
+            // checks only fail after "Other" was chosen and left blank.
+            if(platform.length() == 0)
+            {
+                platformLayout.setError("Please select at least one");
+                valid = false;
+            }
             if(tone.length() == 0)
             {
                 toneLayout.setError("Please select at least one");
@@ -182,8 +197,7 @@ public class AiBioGenFragment extends AiGenerationFragment implements View.OnCli
                         }
                     }
                 }
-                // User text goes into the prompt as typed. platform is never cleared by the
-                // listener, so it is always one of the listed names.
+                // User text goes into the prompt as typed.
                 String prompt = "write a bio for "+bio+" & platform is "+platform+" & keep the tone "+tone+" & length "+length+" & auto detect the key points language & write in the same detected language "+language;
                 showAiResponse(requestType, prompt, bio);
             }
@@ -202,10 +216,10 @@ public class AiBioGenFragment extends AiGenerationFragment implements View.OnCli
         generateButton = getActivity().findViewById(R.id.btnWriteForMe);
         TextInputLayout bioForAtLayout = rootView.findViewById(R.id.tilBioFor);
         bioEditText = rootView.findViewById(R.id.eTextBioFor);
-        TextInputLayout platformLayout = rootView.findViewById(R.id.tilSelectPlatform);
+        platformLayout = rootView.findViewById(R.id.tilSelectPlatform);
         platformDropdown = rootView.findViewById(R.id.acSelectPlatform);
-        TextInputLayout otherPlatformsLayout = rootView.findViewById(R.id.tilOtherPlatform);
-        TextInputEditText otherPlatformEdit = rootView.findViewById(R.id.eTextOtherPlatform);
+        otherPlatformLayout = rootView.findViewById(R.id.tilOtherPlatform);
+        otherPlatformEdit = rootView.findViewById(R.id.eTextOtherPlatform);
         toneLayout = rootView.findViewById(R.id.tilSelectTone);
         toneDropdown = rootView.findViewById(R.id.acSelectTone);
         otherToneLayout = rootView.findViewById(R.id.tilOtherTone);
@@ -261,9 +275,9 @@ public class AiBioGenFragment extends AiGenerationFragment implements View.OnCli
         //populating spinner drop down menu
         if (platformOptions != null && platformOptions.size() > 0)
         {
-            // The adapter is created once per fragment instance. On a later onCreateView the
-            // existing one is only notified.
-            if (null == platformAdapter) {
+            // Each new dropdown view gets an adapter over this view's option list. A view that
+            // already has one is only notified.
+            if (null == platformDropdown.getAdapter()) {
                 platformAdapter = new LanguageAdapter(getActivity(), platformOptions);
                 platformDropdown.setAdapter(platformAdapter);
             }
@@ -287,7 +301,7 @@ public class AiBioGenFragment extends AiGenerationFragment implements View.OnCli
         //populating spinner drop down menu
         if (toneOptions != null && toneOptions.size() > 0)
         {
-            if (null == toneAdapter) {
+            if (null == toneDropdown.getAdapter()) {
                 toneAdapter = new LanguageAdapter(getActivity(), toneOptions);
                 toneDropdown.setAdapter(toneAdapter);
             }
@@ -311,7 +325,7 @@ public class AiBioGenFragment extends AiGenerationFragment implements View.OnCli
         //populating spinner drop down menu
         if (lengthOptions != null && lengthOptions.size() > 0)
         {
-            if (null == lengthAdapter) {
+            if (null == lengthDropdown.getAdapter()) {
                 lengthAdapter = new LanguageAdapter(getActivity(), lengthOptions);
                 lengthDropdown.setAdapter(lengthAdapter);
             }
@@ -335,7 +349,7 @@ public class AiBioGenFragment extends AiGenerationFragment implements View.OnCli
         //populating spinner drop down menu
         if (languageOptions != null && languageOptions.size() > 0)
         {
-            if (null == languageAdapter) {
+            if (null == languageDropdown.getAdapter()) {
                 languageAdapter = new LanguageAdapter(getActivity(), languageOptions);
                 languageDropdown.setAdapter(languageAdapter);
             }

@@ -36,10 +36,10 @@ public final class AiBioItemClickListener implements AdapterView.OnItemClickList
                 CompatUtils.appendAndSetText(new StringBuilder(""), owner.platform, owner.platformDropdown, false);
                 if(owner.platform.toLowerCase().equals("other"))
                 {
-                    owner.tone = "";
-                    owner.otherToneLayout.setVisibility(View.VISIBLE);
+                    owner.platform = "";
+                    owner.otherPlatformLayout.setVisibility(View.VISIBLE);
                 } else {
-                    owner.otherToneLayout.setVisibility(View.GONE);
+                    owner.otherPlatformLayout.setVisibility(View.GONE);
                 }
                 AnalyticsLogger.logEvent("", "", 0, CompatUtils.appendLowerCase(owner.platform, new StringBuilder("event_app_select_platform_")));
                 break;

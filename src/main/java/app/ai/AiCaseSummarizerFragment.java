@@ -119,8 +119,9 @@ public class AiCaseSummarizerFragment extends AiGenerationFragment implements Vi
         analyseButton.setText("Analyse the Case");
         caseEdit.setText("" + caseText);
 
-        // daily/credit handling
-        if(credits == 0)
+        // daily/credit handling. A fragment restored by the system has no user; AIGenActivity then
+        // shows a new one that has.
+        if(credits == 0 && user != null)
             credits = user.is_premium ? dailyLimit.daily_count_limit : creditStore.availableCredits();
 
         return rootView;

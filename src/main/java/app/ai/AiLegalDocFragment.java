@@ -79,6 +79,15 @@ public final class AiLegalDocFragment extends AiGenerationFragment implements Vi
     public TextInputEditText otherLanguageEdit;
 
     /**
+     * Used when the system restores the fragment. AIGenActivity then shows a new one with the
+     * user, plan and daily limit.
+     */
+    public AiLegalDocFragment()
+    {
+        this("", 0, null, null, null);
+    }
+
+    /**
      * keyPoints must be non-null. onCreateView calls isEmpty on it, shows it as the heading,
      * prefills the document-type box with it and logs it.
      */
@@ -180,7 +189,7 @@ public final class AiLegalDocFragment extends AiGenerationFragment implements Vi
         languageDropdown.setDropDownBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(getActivity(), R.color.colorPrimary)));
 
         // daily/credit handling
-        if(credits == 0)
+        if(credits == 0 && user != null)
             credits = user.is_premium ? dailyLimit.daily_count_limit : creditStore.availableCredits();
 
         String[] languagesList = getResources().getStringArray(R.array.ai_create_section_language_list);
@@ -199,8 +208,9 @@ public final class AiLegalDocFragment extends AiGenerationFragment implements Vi
         //populating spinner drop down menu
         if (languageOptions != null && languageOptions.size() > 0)
         {
-            // The adapter is built once per fragment instance. Later calls only notify it.
-            if (null == languageAdapter) {
+            // Each new dropdown view gets an adapter over this view's option list. A view that
+            // already has one is only notified.
+            if (null == languageDropdown.getAdapter()) {
                 languageAdapter = new LanguageAdapter(getActivity(), languageOptions);
                 languageDropdown.setAdapter(languageAdapter);
             }

@@ -111,7 +111,7 @@ public class CriminalChargesFragment extends BaseFragment implements View.OnClic
 
         // Bind adapter
         if (languages != null && !languages.isEmpty()) {
-            if (languageAdapter == null) {
+            if (languageDropdown.getAdapter() == null) {
                 languageAdapter = new LanguageAdapter(getActivity(), languages);
                 languageDropdown.setAdapter(languageAdapter);
             } else {

@@ -113,9 +113,9 @@ public class EmploymentContractFragment extends BaseFragment implements View.OnC
         CompatUtils.appendAndSetText(new StringBuilder(""), language, languageInput, false);       //set 1st language to text box
         //set adapter
         if (languages != null && languages.size() > 0) {
-            // The adapter is built only on this instance's first view creation; later calls
-            // refresh the existing one.
-            if (adapter == null) {
+            // Each new dropdown view gets an adapter over this view's list; a view that already
+            // has one is only refreshed.
+            if (languageInput.getAdapter() == null) {
                 adapter = new LanguageAdapter(getActivity(), languages);
                 languageInput.setAdapter(adapter);
             } else {

@@ -108,8 +108,9 @@ public class NonCriminalCertificateFragment extends BaseFragment implements View
         CompatUtils.appendAndSetText(new StringBuilder(""), language, languageInput, false);       //set 1st language to text box
         //set adapter
         if (languages != null && languages.size() > 0) {
-            // The adapter is built once per instance; later view creations only refresh it.
-            if (adapter == null) {
+            // Each new dropdown view gets an adapter over this view's list; a view that already
+            // has one is only refreshed.
+            if (languageInput.getAdapter() == null) {
                 adapter = new LanguageAdapter(getActivity(), languages);
                 languageInput.setAdapter(adapter);
             } else {

@@ -111,9 +111,9 @@ public class PropertyOwnershipFragment extends BaseFragment implements View.OnCl
         CompatUtils.appendAndSetText(new StringBuilder(""), language, languageInput, false);       //set 1st language to text box
         //set adapter
         if (languages != null && languages.size() > 0) {
-            // The adapter is created on first view creation only; later the existing one is
-            // notified.
-            if (adapter == null) {
+            // Each new dropdown view gets an adapter over this view's list; a view that already
+            // has one is only refreshed.
+            if (languageInput.getAdapter() == null) {
                 adapter = new LanguageAdapter(getActivity(), languages);
                 languageInput.setAdapter(adapter);
             } else {

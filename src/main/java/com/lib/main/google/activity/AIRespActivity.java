@@ -174,7 +174,8 @@ public class AIRespActivity extends SplashActivity implements View.OnClickListen
             resultWriter.handler.removeCallbacks(resultWriter.typeRunnable);
             resultWriter.handler.postDelayed(resultWriter.typeRunnable, resultWriter.characterDelay);
             updatePremiumIcon();
-            long userId = user2.id;
+            // A user not loaded yet keeps the row under id 0 rather than losing it.
+            long userId = user2 == null ? 0 : user2.id;
             //setting history
             long currentSession = sessionId;
             String historySubject = subject;
@@ -337,8 +338,9 @@ public class AIRespActivity extends SplashActivity implements View.OnClickListen
         } else if (view.getId() == R.id.imvShareMsg) {
             shareResult(chatResponse != null ? chatResponse.choices.get(0).message.content : result);
         } else if (view.getId() == R.id.imvEdit) {
-            // Editing is for premium users only. Others are sent to the paywall.
-            if (user2.is_premium) {
+            // Editing is for premium users only. Others, and a user not loaded yet, are sent to
+            // the paywall.
+            if (user2 != null && user2.is_premium) {
                 AnalyticsLogger.logEvent("", "", 0, "event_app_resp_edit_pressed");
                 editText.setText(resultWriter.getText().toString().trim());
                 editSection.setVisibility(View.VISIBLE);

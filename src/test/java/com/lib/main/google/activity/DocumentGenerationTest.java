@@ -23,6 +23,7 @@ import com.billing.activity.FetchPlansActivity;
 import com.billing.activity.PaywallActivity;
 import com.database.asyncTask.UserAsyncTask;
 import com.database.DatabaseClient;
+import com.database.dao.UserDetailDao;
 import com.database.entity.UserDetail;
 import com.sun.net.httpserver.HttpServer;
 
@@ -42,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import app.document.generator.EmploymentContractFragment;
 import billing.BillingManager;
@@ -157,6 +159,23 @@ public class DocumentGenerationTest {
     }
 
     @Test
+    public void formsOpenAgainAfterRotation() throws Exception {
+        String[][] forms = {{"Will and Testament", ""}, {"Tenant dispute", "Case notes"}};
+        for (String[] form : forms) {
+            ActivityController<AIGenActivity> screen = Robolectric.buildActivity(AIGenActivity.class,
+                    new Intent(app, AIGenActivity.class).putExtra("topic", form[0]).putExtra("title", form[1])).setup();
+            await(() -> form(screen.get()) != null && form(screen.get()).getView() != null);
+            screen.recreate();
+            // The restored form stays under the new one that the load chain shows.
+            await(() -> screen.get().getSupportFragmentManager().getBackStackEntryCount() == 2);
+            screen.get().findViewById(R.id.btnWriteForMe).performClick();
+            Intent next = shadowOf(screen.get()).getNextStartedActivity();
+            assertEquals(form[0], AIRespActivity.class.getName(), next.getComponent().getClassName());
+            assertTrue(next.getStringExtra("msg"), next.getStringExtra("msg").contains(form[0]));
+        }
+    }
+
+    @Test
     public void freeUserWithNoCreditsGoesToPaywall() throws Exception {
         prefs.editor.putInt(prefs.dailyCountKey, 0).commit();
         BillingManager.instance = null;
@@ -210,6 +229,23 @@ public class DocumentGenerationTest {
         premium.findViewById(R.id.btnSaveEdit).performClick();
         assertEquals("Edited lease", premium.resultWriter.getText().toString());
         assertNull(shadowOf(premium).getNextStartedActivity());
+    }
+
+    @Test
+    public void resultWithNoUserLoadedIsKeptAndEditAsksForPremium() throws Exception {
+        db(() -> {
+            UserDetailDao users = DatabaseClient.getInstance(app).getDatabase().userDetailDao();
+            users.deleteUserDetails(users.getUserByDeviceId(UserAsyncTask.deviceId(app)));
+            return null;
+        });
+        UserAsyncTask.storeUser(app, null);
+        openResult("Create a legal document using below details Lease Agreement & Rent 900 & keep the language English");
+        await(() -> historyRows() == 1);
+
+        Intent kept = new Intent(app, AIRespActivity.class).putExtra("result", "Lease text").putExtra("subject", "Lease Agreement");
+        AIRespActivity activity = Robolectric.buildActivity(AIRespActivity.class, kept).setup().get();
+        activity.findViewById(R.id.imvEdit).performClick();
+        assertEquals(PaywallActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
