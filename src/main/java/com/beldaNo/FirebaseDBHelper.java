@@ -272,7 +272,10 @@ public class FirebaseDBHelper {
         registrationSource.setResult((c0_2) docRef.b.a(listenerRequest));
         documentSource.getTask()
                 .addOnSuccessListener(document -> getUserByIdSuccess(uid, user, (k_2) document))
-                .addOnFailureListener(e -> Log.w(TAG, "Error getting document", e));
+                .addOnFailureListener(e -> {
+                    Log.w(TAG, "Error getting document", e);
+                    callback.onUserFailure();
+                });
     }
 
     private void getUserByIdSuccess(String uid, UserData user, k_2 document) {

@@ -244,11 +244,9 @@ public class AssistantChatFragment extends BaseFragment implements View.OnClickL
         if (!prompt.isEmpty()) {
             session.systemPrompt = session.systemPrompt + prompt;
         }
-        // The user's message is appended to the running system prompt, which is then replaced by
-        // its summary below. Each send therefore starts from the previous summary plus the new
-        // text.
-        String fullPrompt = session.systemPrompt + message;
-        session.systemPrompt = fullPrompt;
+        // The session keeps the whole system prompt. Each request gets its summary below, and the
+        // user's message goes out in prompt and messages only.
+        String fullPrompt = session.systemPrompt;
 
         // shrink the system prompt to its highest-scoring sentences (TF-IDF)
         String[] sentences = SentenceSplitter.toArray(SentenceSplitter.split(fullPrompt));
@@ -321,8 +319,9 @@ public class AssistantChatFragment extends BaseFragment implements View.OnClickL
             HashMap<String, Float> termFrequencies = new HashMap<>();
             for (Map.Entry<String, Float> entry : termCounts.entrySet()) {
                 // tf is a word's count divided by the number of words kept in this sentence. Words
-                // absent from the sentence get tf 0 and so weight 0.
-                termFrequencies.put(entry.getKey(), entry.getValue() / words.length);
+                // absent from the sentence get tf 0 and so weight 0, as do all words of a sentence
+                // that kept none.
+                termFrequencies.put(entry.getKey(), words.length == 0 ? 0.0F : entry.getValue() / words.length);
             }
 
             String[][] allSentences = sentenceWords.toArray(new String[0][]);
@@ -361,8 +360,8 @@ public class AssistantChatFragment extends BaseFragment implements View.OnClickL
         }
 
         // Keeps 70% of the sentences, rounded down. For example, 10 sentences keep 7 and 3 keep 2.
-        // A single sentence keeps 0, which leaves the system prompt empty.
-        int summaryLength = (int) Math.floor(sentenceList.length * 0.7F);
+        // At least one is kept, so a single sentence stays whole.
+        int summaryLength = Math.max(1, (int) Math.floor(sentenceList.length * 0.7F));
         Float[] scores = sentenceScores.toArray(new Float[0]);
         Float[] sortedScores = sentenceScores.toArray(new Float[0]);
         if (sortedScores.length > 1) {
@@ -407,12 +406,12 @@ public class AssistantChatFragment extends BaseFragment implements View.OnClickL
             // one is valid for the other.
             builder.append(sentences[index] + " .");
         }
-        session.systemPrompt = builder.toString();
+        String summary = builder.toString();
 
         ClaudeChatRequest request = new ClaudeChatRequest();
         request.prompt = message;
         request.temperature = 1;
-        request.system = session.systemPrompt;
+        request.system = summary;
         request.messages = session.history;
         request.appName = session.activity.getResources().getString(R.string.app_name_firebase);
         request.version = AppDataUtil.getVersionName(session.activity);
@@ -434,7 +433,8 @@ public class AssistantChatFragment extends BaseFragment implements View.OnClickL
             Collections.sort(messages, new MessageComparator(this, 7));
         }
 
-        if (adapter == null) {
+        // A new list view gets an adapter over this view's messages.
+        if (chatList.getAdapter() == null) {
             adapter = new ChatAdapter(hostActivity, messages, adapterListener);
             chatList.setAdapter(adapter);
         } else {

@@ -2,6 +2,7 @@ package app.document.generator;
 
 import static com.database.TaskRunner.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -34,6 +35,7 @@ import org.robolectric.shadows.ShadowActivity;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import common.CreditStore;
 import signin.AccountPickerActivity;
 
 @RunWith(RobolectricTestRunner.class)
@@ -110,5 +112,16 @@ public class HistoryFragmentTest {
         await(() -> helper.db.b("history").f(uid, "user_cloud_id").a().getResult().h().size() == 2
                 && background(() -> dao.getAllHistory()).isEmpty());
         assertEquals(View.GONE, history.loginLayout.getVisibility());
+    }
+
+    @Test
+    public void failedUploadLeavesLocalHistoryToSyncLater() throws Exception {
+        CreditStore prefs = new CreditStore(RuntimeEnvironment.getApplication());
+        prefs.editor.putBoolean(prefs.loggedInKey, true).commit();
+        MainActivity main = HomeFragmentTest.dashboard();
+        // No signed-in account, so the upload request fails.
+        openHistory(main);
+        assertFalse(prefs.preferences.getBoolean(prefs.historySyncedKey, false));
+        assertEquals(2, background(() -> dao.getAllHistory()).size());
     }
 }

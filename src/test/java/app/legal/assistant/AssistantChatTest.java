@@ -2,6 +2,7 @@ package app.legal.assistant;
 
 import static com.database.TaskRunner.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -36,6 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import aichat.ChatSession;
 import common.CreditStore;
 import standin.ai.AiServer;
 import util.AppDataUtil;
@@ -95,6 +97,20 @@ public class AssistantChatTest {
         assertEquals("assistant", rows.get(1).sender);
         assertEquals(chat.chatId, (long) rows.get(1).session_id);
         assertEquals(2, new CreditStore(activity).availableCredits());
+    }
+
+    @Test
+    public void systemPromptStaysWholeAcrossMessages() throws Exception {
+        AssistantChatFragment chat = open(new Intent(), 3);
+        String[] asked = {"Who pays the lease deposit back?", "When must a landlord return a deposit?"};
+        for (String question : asked) {
+            chat.messageInput.setText(question);
+            chat.sendButton.performClick();
+            int reply = chat.messages.size() - 1;
+            await(() -> chat.messages.get(reply).content != null);
+        }
+        assertEquals(ChatSession.instance.subDataResp.app_ai_legal_doc.system_prompt, ChatSession.instance.systemPrompt);
+        assertFalse(text(chat, 3), text(chat, 3).contains(asked[0]));
     }
 
     @Test

@@ -167,14 +167,13 @@ public class HistoryFragment extends BaseFragment implements View.OnClickListene
     }
 
     public final void syncLocalHistory() {
-        SharedPreferences.Editor editor = sessionPrefs.editor;
-        // The flag is committed before any request is sent, so later runs take the type 3 path
-        // whether or not this upload succeeds.
-        editor.putBoolean(sessionPrefs.historySyncedKey, true);
-        editor.commit();
         List list = historyList;
-        // With nothing to upload, any dialog is closed and type 3 is requested at once.
+        // With nothing to upload, the sync is done: any dialog is closed and type 3 is requested
+        // at once. An upload sets the flag in onHistorySuccess, once it has succeeded.
         if (list == null || list.size() <= 0) {
+            SharedPreferences.Editor editor = sessionPrefs.editor;
+            editor.putBoolean(sessionPrefs.historySyncedKey, true);
+            editor.commit();
             Dialog dialog = AppDataUtil.progressDialog;
             if (dialog != null) {
                 dialog.dismiss();
