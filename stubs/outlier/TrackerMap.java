@@ -7,6 +7,7 @@ import java.util.Map;
 public class TrackerMap {
     public final Map<Object, EndpointTracker> trackers = new LinkedHashMap<>();
 
+    /** The ejected endpoints as a whole percentage of all tracked ones, the unit of maxEjectionPercent. */
     public int ejectedCount() {
         if (trackers.isEmpty()) {
             return 0;

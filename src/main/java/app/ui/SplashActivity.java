@@ -237,6 +237,7 @@ public class SplashActivity extends AppCompatActivity
                 while ((line = bufferedReader.readLine()) != null) {
                     stringBuilder.append(line);
                 }
+                bufferedReader.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }

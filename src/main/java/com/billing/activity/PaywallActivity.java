@@ -269,7 +269,7 @@ public class PaywallActivity extends BaseActivity implements View.OnClickListene
             BillingManager.getInstance().queryPurchases(activity, "inapp", this, this);
         }
 
-        if (getResources().getBoolean(R.bool.enable_feedback)) {
+        if (!getResources().getBoolean(R.bool.enable_feedback)) {
             feedbacksText.setVisibility(View.GONE);
         }
     }
@@ -365,7 +365,11 @@ public class PaywallActivity extends BaseActivity implements View.OnClickListene
                 Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(getResources().getString(R.string.privacy_policy_url)));
                 // The intent is bound to the Chrome package, so no other browser is offered.
                 browserIntent.setPackage("com.android.chrome");
-                startActivity(browserIntent);
+                try {
+                    startActivity(browserIntent);
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
             }
         } else if (view.getId() == R.id.txtCancelAnytime) {
             if (getResources().getString(R.string.app_name).contains("Blog")) {

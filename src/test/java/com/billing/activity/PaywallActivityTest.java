@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -64,6 +65,8 @@ public class PaywallActivityTest {
         // The config orders the lifetime plan after the third, so it is not listed.
         assertEquals(-1, position(paywall, "lifetime_subscription"));
         assertEquals("Start 3-day free trial", paywall.continueButton.getText().toString());
+        // enable_feedback is off, so the feedback link is hidden.
+        assertEquals(View.GONE, paywall.feedbacksText.getVisibility());
     }
 
     @Test

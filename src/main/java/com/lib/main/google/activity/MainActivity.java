@@ -231,7 +231,7 @@ public class MainActivity extends SplashActivity implements View.OnClickListener
     /**
      * Back closes an open drawer first. Otherwise the first press sets exitPending and shows a
      * hint, and a press while it is set finishes the activity. DelayedAction is posted 2000 ms
-     * after each such press.
+     * after the first press.
      */
     @Override
     public final void onBackPressed() {
@@ -243,6 +243,7 @@ public class MainActivity extends SplashActivity implements View.OnClickListener
                 AnalyticsLogger.logEvent("", "", 0, "event_app_dashboard_back_button_pressed");
                 mainActivity = null;
                 finish();
+                return;
             }
 
             exitPending = true;
@@ -426,7 +427,7 @@ public class MainActivity extends SplashActivity implements View.OnClickListener
             AnalyticsLogger.logEvent("", "", 0, "event_app_home_setting_pressed");
             Intent mySettingsIntent = new Intent(mainActivity, MySettingsActivity.class);
             startActivity(mySettingsIntent);
-        } else if (view.getId() == R.id.llBuyPremium) {
+        } else if (view.getId() == R.id.llBuyPremium || view.getId() == R.id.imvCrown) {
             openPaywallOrPlans(mainActivity,"event_app_home_buy_premium_fetching_plans");
         }
     }
