@@ -5,10 +5,8 @@ import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
-import android.widget.ImageView;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
@@ -284,10 +282,9 @@ public class AIGenActivity extends SplashActivity implements View.OnClickListene
         this.userTask = new UserAsyncTask(activity, this);
         this.planTask = new PlanAsyncTask(activity, this);
         this.dailyLimitTask = new DailyLimitTask(activity, this);
-        LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) findViewById(R.id.llHeader);
-        this.toolbar = (Toolbar) findViewById(R.id.toolbar);
-        this.headingView = (AppCompatTextView) findViewById(R.id.txtHeading);
-        ((ImageView) findViewById(R.id.imvCrown)).setOnClickListener(this);
+        this.toolbar = findViewById(R.id.toolbar);
+        this.headingView = findViewById(R.id.txtHeading);
+        findViewById(R.id.imvCrown).setOnClickListener(this);
         this.headingView.setText(getResources().getString(R.string.label_create_page_heading));
         setSupportActionBar(this.toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -318,9 +315,9 @@ public class AIGenActivity extends SplashActivity implements View.OnClickListene
 
     @Override
     public final boolean onOptionsItemSelected(MenuItem menuItem) {
-        // 16908332 is android.R.id.home, the toolbar up arrow. It goes through the same back
+        // android.R.id.home is the toolbar up arrow. It goes through the same back
         // handling as the system back button.
-        if (menuItem.getItemId() == 16908332) {
+        if (menuItem.getItemId() == android.R.id.home) {
             onBackPressed();
         } else if (menuItem.getItemId() == R.id.menu_feedbacks) {
             AppDataUtil.sendFeedback(activity);
