@@ -122,13 +122,12 @@ public class AIRespActivity extends SplashActivity implements View.OnClickListen
      * The dialog is dismissed before the body is checked, so it closes on error replies too. Only
      * a non-null body with HTTP 200 counts as success; anything else shows the retry layout.
      */
-    public final void handleResponse(Response response) {
+    public final void handleResponse(Response<ChatResp> response) {
         if (AppDataUtil.progressDialog != null) {
             AppDataUtil.progressDialog.dismiss();
         }
 
-        Object responseBody = response.body();
-        if (responseBody != null && response.code() == 200) {
+        if (response.body() != null && response.code() == 200) {
             if (handler != null) {
                 handler.postDelayed(new Runnable() {
                     @Override
@@ -136,7 +135,7 @@ public class AIRespActivity extends SplashActivity implements View.OnClickListen
                     }
                 }, 5000);
             }
-            chatResponse = (ChatResp) responseBody;
+            chatResponse = response.body();
             String tokenCount = "Prompt token = " + chatResponse.usage.prompt_tokens +
                     "\nCompletion Tokens = " + chatResponse.usage.completion_tokens +
                     "\n Total Tokens = " + chatResponse.usage.total_tokens;
@@ -177,25 +176,21 @@ public class AIRespActivity extends SplashActivity implements View.OnClickListen
             // A user not loaded yet keeps the row under id 0 rather than losing it.
             long userId = user2 == null ? 0 : user2.id;
             //setting history
-            long currentSession = sessionId;
-            String historySubject = subject;
-            String content = chatResponse.choices.get(0).message.content;
-            long resultTimeStamp = currentSession;
             // lastSyncTime is compared with sessionId, which is fixed in onCreate. So only the
             // first successful reply in this screen is written to history, and retried replies are
             // not stored again.
-            if (lastSyncTime != resultTimeStamp) {
-                lastSyncTime = resultTimeStamp;
+            if (lastSyncTime != sessionId) {
+                lastSyncTime = sessionId;
                 HistoryDetails history = new HistoryDetails();
                 history.user_id = userId;
-                history.session_id = resultTimeStamp;
+                history.session_id = sessionId;
                 history.template_id = 0;
                 history.thread_id = "";
                 history.msg_id = "";
                 history.gen_type = "default_text_gen";
                 history.history_type = "text_to_text_gen";
-                history.subject = historySubject;
-                history.message = content;
+                history.subject = subject;
+                history.message = chatResponse.choices.get(0).message.content;
                 history.sender = "assistant";
                 history.created_date = AppDataUtil.getCurrentDate();
                 history.created_time = AppDataUtil.getCurrentTime();
@@ -449,7 +444,7 @@ public class AIRespActivity extends SplashActivity implements View.OnClickListen
         } catch (Exception e) {
             // Any exception thrown while handling the reply is logged, with its message appended
             // to the event name.
-            AnalyticsLogger.logEvent("", "", 0, "TryCatchResult" +e.getMessage().trim().toString());
+            AnalyticsLogger.logEvent("", "", 0, "TryCatchResult" +e.getMessage().trim());
 
         }
     }
