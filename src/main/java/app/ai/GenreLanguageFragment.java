@@ -5,6 +5,8 @@ import android.widget.AutoCompleteTextView;
 
 import java.util.ArrayList;
 
+import models.LanguageItem;
+
 /**
  * Genre and language picks of another app variant; GenreLanguageItemClickListener stores them here.
  * Nothing in this app creates it.
@@ -12,8 +14,8 @@ import java.util.ArrayList;
 public class GenreLanguageFragment {
     public String genre;
     public String language;
-    public ArrayList genreOptions;
-    public ArrayList languageOptions;
+    public ArrayList<LanguageItem> genreOptions;
+    public ArrayList<LanguageItem> languageOptions;
     public AutoCompleteTextView genreDropdown;
     public AutoCompleteTextView languageDropdown;
     public View otherGenreLayout;

@@ -5,7 +5,6 @@ import android.widget.AdapterView;
 
 import app.compat.CompatUtils;
 import analytics.AnalyticsLogger;
-import models.LanguageItem;
 
 /**
  * Same pattern as the bio listener: selector 0 sets genre, and any other value sets language.
@@ -28,9 +27,8 @@ public final class GenreLanguageItemClickListener implements AdapterView.OnItemC
         switch(selector)
         {
             case 0:
-                // The cast requires genreOptions to hold LanguageItem, and position must match the
-                // list order.
-                owner.genre = ((LanguageItem) owner.genreOptions.get(position)).name;
+                // position must match the list order.
+                owner.genre = owner.genreOptions.get(position).name;
                 CompatUtils.appendAndSetText(new StringBuilder(""), owner.genre, owner.genreDropdown, false);
                 // "Other" in any letter case clears the field so the free-text box supplies the
                 // value.
@@ -45,7 +43,7 @@ public final class GenreLanguageItemClickListener implements AdapterView.OnItemC
                 AnalyticsLogger.logEvent("", "", 0, CompatUtils.appendLowerCase(owner.genre, new StringBuilder("event_app_select_genre_")));
                 break;
             default:
-                owner.language = ((LanguageItem) owner.languageOptions.get(position)).name;
+                owner.language = owner.languageOptions.get(position).name;
                 CompatUtils.appendAndSetText(new StringBuilder(""), owner.language, owner.languageDropdown, false);
                 if(owner.language.toLowerCase().equals("other"))
                 {

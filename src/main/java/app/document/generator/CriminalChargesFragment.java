@@ -32,7 +32,7 @@ public class CriminalChargesFragment extends BaseFragment implements View.OnClic
     public AutoCompleteTextView languageDropdown;
     public View rootView;
     public LanguageAdapter languageAdapter;
-    public ArrayList languages;
+    public ArrayList<LanguageItem> languages;
 
     public EditText defendantNameInput, offenseInput, dateTimeInput, locationInput, arrestDetailsInput,
             witnessInput, lawyerInput, jurisdictionInput;
@@ -94,7 +94,7 @@ public class CriminalChargesFragment extends BaseFragment implements View.OnClic
 
         // Load languages
         String[] languageArray = getResources().getStringArray(R.array.ai_create_section_language_list);
-        languages = new ArrayList();
+        languages = new ArrayList<>();
         for (int i = 0; i < languageArray.length; i++) {
             LanguageItem languageItem = new LanguageItem();
             languageItem.value = languageArray[i];
@@ -106,7 +106,7 @@ public class CriminalChargesFragment extends BaseFragment implements View.OnClic
         languageDropdown.setOnItemClickListener(new LanguageSelectListener(this, 0));
         // The first array entry is the starting selection, so the form can be sent without
         // touching the picker.
-        selectedLanguage = ((LanguageItem) languages.get(0)).value;
+        selectedLanguage = languages.get(0).value;
         CompatUtils.appendAndSetText(new StringBuilder(""), selectedLanguage, languageDropdown, false);
 
         // Bind adapter

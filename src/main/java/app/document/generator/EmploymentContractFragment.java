@@ -42,7 +42,7 @@ public class EmploymentContractFragment extends BaseFragment implements View.OnC
     public AutoCompleteTextView languageInput;
     public TextInputEditText otherLanguageInput;
     public LanguageAdapter adapter;
-    public ArrayList languages;
+    public ArrayList<LanguageItem> languages;
     public String language = "";
     public boolean valid = true;
 
@@ -99,7 +99,7 @@ public class EmploymentContractFragment extends BaseFragment implements View.OnC
         String[] _lans = getResources().getStringArray(R.array.ai_create_section_language_list);
         // Each resource string becomes a LanguageItem in the same order, so position 0 is the
         // default below.
-        languages = new ArrayList();
+        languages = new ArrayList<>();
         for (int i = 0; i < _lans.length; i++) {
             LanguageItem lang = new LanguageItem();
             lang.name = _lans[i];
@@ -109,7 +109,7 @@ public class EmploymentContractFragment extends BaseFragment implements View.OnC
         // The second argument is different in each form (1 here).
         languageInput.setOnItemClickListener(new LanguageSelectListener(this, 1)); //call handler
         // The resource array must hold at least one entry, because get(0) is read without a check.
-        language = ((LanguageItem) languages.get(0)).name;             //set 1st language
+        language = languages.get(0).name;             //set 1st language
         CompatUtils.appendAndSetText(new StringBuilder(""), language, languageInput, false);       //set 1st language to text box
         //set adapter
         if (languages != null && languages.size() > 0) {

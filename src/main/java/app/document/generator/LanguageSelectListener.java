@@ -24,7 +24,6 @@ import templates.LanguageSelectFragmentN;
 import templates.LanguageSelectFragmentO;
 import templates.LanguageSelectFragmentP;
 import drafts.LanguageSelectFragmentR;
-import models.LanguageItem;
 
 /**
  * One click handler is shared by many language pickers. hostType alone decides which fragment
@@ -36,21 +35,21 @@ public final class LanguageSelectListener implements AdapterView.OnItemClickList
     public final Fragment host;
 
     /**
-     * i is the host type. Each value from 0 to 19 names one fragment class. Every other value,
+     * Each host type from 0 to 19 names one fragment class. Every other value,
      * including negative ones, falls to the default branch, which casts host to
      * LanguageSelectFragmentV.
      */
-    public LanguageSelectListener(Fragment fragment, int i) {
-        this.hostType = i;
-        this.host = fragment;
+    public LanguageSelectListener(Fragment host, int hostType) {
+        this.hostType = hostType;
+        this.host = host;
     }
 
     @Override // android.widget.AdapterView.OnItemClickListener
-    public final void onItemClick(AdapterView adapterView, View view, int i, long j) {
+    public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         switch (this.hostType) {
             case 0:
                 CriminalChargesFragment criminalChargesFragment = (CriminalChargesFragment) this.host;
-                criminalChargesFragment.selectedLanguage = ((LanguageItem) criminalChargesFragment.languages.get(i)).value;
+                criminalChargesFragment.selectedLanguage = criminalChargesFragment.languages.get(position).value;
                 // The picked value is put into the dropdown before the "other" check below. So
                 // choosing Other still shows that label, even though the stored value is cleared a
                 // moment later. Swapping these steps would show an empty picker instead.
@@ -81,7 +80,7 @@ public final class LanguageSelectListener implements AdapterView.OnItemClickList
                 // where case 0 uses selectedLanguage and languageDropdown. The flow is otherwise
                 // the same.
                 EmploymentContractFragment employmentContractFragment = (EmploymentContractFragment) this.host;
-                employmentContractFragment.language = ((LanguageItem) employmentContractFragment.languages.get(i)).name;
+                employmentContractFragment.language = employmentContractFragment.languages.get(position).name;
                 CompatUtils.appendAndSetText(new StringBuilder(""), employmentContractFragment.language, employmentContractFragment.languageInput, false);
                 if (employmentContractFragment.language.toLowerCase().equals("other")) {
                     employmentContractFragment.language = "";
@@ -94,7 +93,7 @@ public final class LanguageSelectListener implements AdapterView.OnItemClickList
                 return;
             case 2:
                 LeaseAgreementFragment leaseAgreementFragment = (LeaseAgreementFragment) this.host;
-                leaseAgreementFragment.language = ((LanguageItem) leaseAgreementFragment.languages.get(i)).name;
+                leaseAgreementFragment.language = leaseAgreementFragment.languages.get(position).name;
                 CompatUtils.appendAndSetText(new StringBuilder(""), leaseAgreementFragment.language, leaseAgreementFragment.languageInput, false);
                 if (leaseAgreementFragment.language.toLowerCase().equals("other")) {
                     leaseAgreementFragment.language = "";
@@ -107,7 +106,7 @@ public final class LanguageSelectListener implements AdapterView.OnItemClickList
                 return;
             case 3:
                 NonCriminalCertificateFragment nonCriminalCertificateFragment = (NonCriminalCertificateFragment) this.host;
-                nonCriminalCertificateFragment.language = ((LanguageItem) nonCriminalCertificateFragment.languages.get(i)).name;
+                nonCriminalCertificateFragment.language = nonCriminalCertificateFragment.languages.get(position).name;
                 CompatUtils.appendAndSetText(new StringBuilder(""), nonCriminalCertificateFragment.language, nonCriminalCertificateFragment.languageInput, false);
                 if (nonCriminalCertificateFragment.language.toLowerCase().equals("other")) {
                     nonCriminalCertificateFragment.language = "";
@@ -120,7 +119,7 @@ public final class LanguageSelectListener implements AdapterView.OnItemClickList
                 return;
             case 4:
                 PropertyOwnershipFragment propertyOwnershipFragment = (PropertyOwnershipFragment) this.host;
-                propertyOwnershipFragment.language = ((LanguageItem) propertyOwnershipFragment.languages.get(i)).name;
+                propertyOwnershipFragment.language = propertyOwnershipFragment.languages.get(position).name;
                 CompatUtils.appendAndSetText(new StringBuilder(""), propertyOwnershipFragment.language, propertyOwnershipFragment.languageInput, false);
                 if (propertyOwnershipFragment.language.toLowerCase().equals("other")) {
                     propertyOwnershipFragment.language = "";
@@ -135,7 +134,7 @@ public final class LanguageSelectListener implements AdapterView.OnItemClickList
                 // Cases 5 to 16 and 18 onward repeat case 0 exactly against their own classes,
                 // using selectedLanguage, languages and languageDropdown.
                 LanguageSelectFragmentQ languageSelectFragmentQ = (LanguageSelectFragmentQ) this.host;
-                languageSelectFragmentQ.selectedLanguage = ((LanguageItem) languageSelectFragmentQ.languages.get(i)).value;
+                languageSelectFragmentQ.selectedLanguage = languageSelectFragmentQ.languages.get(position).value;
                 CompatUtils.appendAndSetText(new StringBuilder(""), languageSelectFragmentQ.selectedLanguage, languageSelectFragmentQ.languageDropdown, false);
                 if (languageSelectFragmentQ.selectedLanguage.toLowerCase().equals("other")) {
                     languageSelectFragmentQ.selectedLanguage = "";
@@ -148,7 +147,7 @@ public final class LanguageSelectListener implements AdapterView.OnItemClickList
                 return;
             case 6:
                 LanguageSelectFragmentG languageSelectFragmentG = (LanguageSelectFragmentG) this.host;
-                languageSelectFragmentG.selectedLanguage = ((LanguageItem) languageSelectFragmentG.languages.get(i)).value;
+                languageSelectFragmentG.selectedLanguage = languageSelectFragmentG.languages.get(position).value;
                 CompatUtils.appendAndSetText(new StringBuilder(""), languageSelectFragmentG.selectedLanguage, languageSelectFragmentG.languageDropdown, false);
                 if (languageSelectFragmentG.selectedLanguage.toLowerCase().equals("other")) {
                     languageSelectFragmentG.selectedLanguage = "";
@@ -161,7 +160,7 @@ public final class LanguageSelectListener implements AdapterView.OnItemClickList
                 return;
             case 7:
                 LanguageSelectFragmentH languageSelectFragmentH = (LanguageSelectFragmentH) this.host;
-                languageSelectFragmentH.selectedLanguage = ((LanguageItem) languageSelectFragmentH.languages.get(i)).value;
+                languageSelectFragmentH.selectedLanguage = languageSelectFragmentH.languages.get(position).value;
                 CompatUtils.appendAndSetText(new StringBuilder(""), languageSelectFragmentH.selectedLanguage, languageSelectFragmentH.languageDropdown, false);
                 if (languageSelectFragmentH.selectedLanguage.toLowerCase().equals("other")) {
                     languageSelectFragmentH.selectedLanguage = "";
@@ -174,7 +173,7 @@ public final class LanguageSelectListener implements AdapterView.OnItemClickList
                 return;
             case 8:
                 LanguageSelectFragmentK languageSelectFragmentK = (LanguageSelectFragmentK) this.host;
-                languageSelectFragmentK.selectedLanguage = ((LanguageItem) languageSelectFragmentK.languages.get(i)).value;
+                languageSelectFragmentK.selectedLanguage = languageSelectFragmentK.languages.get(position).value;
                 CompatUtils.appendAndSetText(new StringBuilder(""), languageSelectFragmentK.selectedLanguage, languageSelectFragmentK.languageDropdown, false);
                 if (languageSelectFragmentK.selectedLanguage.toLowerCase().equals("other")) {
                     languageSelectFragmentK.selectedLanguage = "";
@@ -187,7 +186,7 @@ public final class LanguageSelectListener implements AdapterView.OnItemClickList
                 return;
             case 9:
                 LanguageSelectFragmentL languageSelectFragmentL = (LanguageSelectFragmentL) this.host;
-                languageSelectFragmentL.selectedLanguage = ((LanguageItem) languageSelectFragmentL.languages.get(i)).value;
+                languageSelectFragmentL.selectedLanguage = languageSelectFragmentL.languages.get(position).value;
                 CompatUtils.appendAndSetText(new StringBuilder(""), languageSelectFragmentL.selectedLanguage, languageSelectFragmentL.languageDropdown, false);
                 if (languageSelectFragmentL.selectedLanguage.toLowerCase().equals("other")) {
                     languageSelectFragmentL.selectedLanguage = "";
@@ -200,7 +199,7 @@ public final class LanguageSelectListener implements AdapterView.OnItemClickList
                 return;
             case 10:
                 LanguageSelectFragmentM languageSelectFragmentM = (LanguageSelectFragmentM) this.host;
-                languageSelectFragmentM.selectedLanguage = ((LanguageItem) languageSelectFragmentM.languages.get(i)).value;
+                languageSelectFragmentM.selectedLanguage = languageSelectFragmentM.languages.get(position).value;
                 CompatUtils.appendAndSetText(new StringBuilder(""), languageSelectFragmentM.selectedLanguage, languageSelectFragmentM.languageDropdown, false);
                 if (languageSelectFragmentM.selectedLanguage.toLowerCase().equals("other")) {
                     languageSelectFragmentM.selectedLanguage = "";
@@ -213,7 +212,7 @@ public final class LanguageSelectListener implements AdapterView.OnItemClickList
                 return;
             case 11:
                 LanguageSelectFragmentN languageSelectFragmentN = (LanguageSelectFragmentN) this.host;
-                languageSelectFragmentN.selectedLanguage = ((LanguageItem) languageSelectFragmentN.languages.get(i)).value;
+                languageSelectFragmentN.selectedLanguage = languageSelectFragmentN.languages.get(position).value;
                 CompatUtils.appendAndSetText(new StringBuilder(""), languageSelectFragmentN.selectedLanguage, languageSelectFragmentN.languageDropdown, false);
                 if (languageSelectFragmentN.selectedLanguage.toLowerCase().equals("other")) {
                     languageSelectFragmentN.selectedLanguage = "";
@@ -226,7 +225,7 @@ public final class LanguageSelectListener implements AdapterView.OnItemClickList
                 return;
             case 12:
                 LanguageSelectFragmentO languageSelectFragmentO = (LanguageSelectFragmentO) this.host;
-                languageSelectFragmentO.selectedLanguage = ((LanguageItem) languageSelectFragmentO.languages.get(i)).value;
+                languageSelectFragmentO.selectedLanguage = languageSelectFragmentO.languages.get(position).value;
                 CompatUtils.appendAndSetText(new StringBuilder(""), languageSelectFragmentO.selectedLanguage, languageSelectFragmentO.languageDropdown, false);
                 if (languageSelectFragmentO.selectedLanguage.toLowerCase().equals("other")) {
                     languageSelectFragmentO.selectedLanguage = "";
@@ -239,7 +238,7 @@ public final class LanguageSelectListener implements AdapterView.OnItemClickList
                 return;
             case 13:
                 LanguageSelectFragmentP languageSelectFragmentP = (LanguageSelectFragmentP) this.host;
-                languageSelectFragmentP.selectedLanguage = ((LanguageItem) languageSelectFragmentP.languages.get(i)).value;
+                languageSelectFragmentP.selectedLanguage = languageSelectFragmentP.languages.get(position).value;
                 CompatUtils.appendAndSetText(new StringBuilder(""), languageSelectFragmentP.selectedLanguage, languageSelectFragmentP.languageDropdown, false);
                 if (languageSelectFragmentP.selectedLanguage.toLowerCase().equals("other")) {
                     languageSelectFragmentP.selectedLanguage = "";
@@ -252,7 +251,7 @@ public final class LanguageSelectListener implements AdapterView.OnItemClickList
                 return;
             case 14:
                 LanguageSelectFragmentI languageSelectFragmentI = (LanguageSelectFragmentI) this.host;
-                languageSelectFragmentI.selectedLanguage = ((LanguageItem) languageSelectFragmentI.languages.get(i)).value;
+                languageSelectFragmentI.selectedLanguage = languageSelectFragmentI.languages.get(position).value;
                 CompatUtils.appendAndSetText(new StringBuilder(""), languageSelectFragmentI.selectedLanguage, languageSelectFragmentI.languageDropdown, false);
                 if (languageSelectFragmentI.selectedLanguage.toLowerCase().equals("other")) {
                     languageSelectFragmentI.selectedLanguage = "";
@@ -265,7 +264,7 @@ public final class LanguageSelectListener implements AdapterView.OnItemClickList
                 return;
             case 15:
                 LanguageSelectFragmentJ languageSelectFragmentJ = (LanguageSelectFragmentJ) this.host;
-                languageSelectFragmentJ.selectedLanguage = ((LanguageItem) languageSelectFragmentJ.languages.get(i)).value;
+                languageSelectFragmentJ.selectedLanguage = languageSelectFragmentJ.languages.get(position).value;
                 CompatUtils.appendAndSetText(new StringBuilder(""), languageSelectFragmentJ.selectedLanguage, languageSelectFragmentJ.languageDropdown, false);
                 if (languageSelectFragmentJ.selectedLanguage.toLowerCase().equals("other")) {
                     languageSelectFragmentJ.selectedLanguage = "";
@@ -278,7 +277,7 @@ public final class LanguageSelectListener implements AdapterView.OnItemClickList
                 return;
             case 16:
                 LanguageSelectFragmentR languageSelectFragmentR = (LanguageSelectFragmentR) this.host;
-                languageSelectFragmentR.selectedLanguage = ((LanguageItem) languageSelectFragmentR.languages.get(i)).value;
+                languageSelectFragmentR.selectedLanguage = languageSelectFragmentR.languages.get(position).value;
                 CompatUtils.appendAndSetText(new StringBuilder(""), languageSelectFragmentR.selectedLanguage, languageSelectFragmentR.languageDropdown, false);
                 if (languageSelectFragmentR.selectedLanguage.toLowerCase().equals("other")) {
                     languageSelectFragmentR.selectedLanguage = "";
@@ -293,7 +292,7 @@ public final class LanguageSelectListener implements AdapterView.OnItemClickList
                 // Case 17 reads from languageOptions rather than languages, and stores into
                 // language.
                 AiLegalDocFragment aiLegalDocFragment = (AiLegalDocFragment) this.host;
-                aiLegalDocFragment.language = ((LanguageItem) aiLegalDocFragment.languageOptions.get(i)).name;
+                aiLegalDocFragment.language = aiLegalDocFragment.languageOptions.get(position).name;
                 // This case sets the text on the dropdown directly. The false argument tells
                 // AutoCompleteTextView not to filter on the new text, so the full list stays
                 // available for the next pick.
@@ -309,7 +308,7 @@ public final class LanguageSelectListener implements AdapterView.OnItemClickList
                 return;
             case 18:
                 LanguageSelectFragmentT languageSelectFragmentT = (LanguageSelectFragmentT) this.host;
-                languageSelectFragmentT.selectedLanguage = ((LanguageItem) languageSelectFragmentT.languages.get(i)).value;
+                languageSelectFragmentT.selectedLanguage = languageSelectFragmentT.languages.get(position).value;
                 CompatUtils.appendAndSetText(new StringBuilder(""), languageSelectFragmentT.selectedLanguage, languageSelectFragmentT.languageDropdown, false);
                 if (languageSelectFragmentT.selectedLanguage.toLowerCase().equals("other")) {
                     languageSelectFragmentT.selectedLanguage = "";
@@ -322,7 +321,7 @@ public final class LanguageSelectListener implements AdapterView.OnItemClickList
                 return;
             case 19:
                 LanguageSelectFragmentU languageSelectFragmentU = (LanguageSelectFragmentU) this.host;
-                languageSelectFragmentU.selectedLanguage = ((LanguageItem) languageSelectFragmentU.languages.get(i)).value;
+                languageSelectFragmentU.selectedLanguage = languageSelectFragmentU.languages.get(position).value;
                 CompatUtils.appendAndSetText(new StringBuilder(""), languageSelectFragmentU.selectedLanguage, languageSelectFragmentU.languageDropdown, false);
                 if (languageSelectFragmentU.selectedLanguage.toLowerCase().equals("other")) {
                     languageSelectFragmentU.selectedLanguage = "";
@@ -336,7 +335,7 @@ public final class LanguageSelectListener implements AdapterView.OnItemClickList
             // Any hostType outside 0 to 19 ends up here.
             default:
                 LanguageSelectFragmentV languageSelectFragmentV = (LanguageSelectFragmentV) this.host;
-                languageSelectFragmentV.selectedLanguage = ((LanguageItem) languageSelectFragmentV.languages.get(i)).value;
+                languageSelectFragmentV.selectedLanguage = languageSelectFragmentV.languages.get(position).value;
                 CompatUtils.appendAndSetText(new StringBuilder(""), languageSelectFragmentV.selectedLanguage, languageSelectFragmentV.languageDropdown, false);
                 if (languageSelectFragmentV.selectedLanguage.toLowerCase().equals("other")) {
                     languageSelectFragmentV.selectedLanguage = "";

@@ -41,7 +41,7 @@ public class LeaseAgreementFragment extends BaseFragment implements View.OnClick
     public AutoCompleteTextView languageInput;
     public TextInputEditText otherLanguageInput;
     public LanguageAdapter adapter;
-    public ArrayList languages;
+    public ArrayList<LanguageItem> languages;
     public String language = "";
     public boolean valid = true;
 
@@ -97,7 +97,7 @@ public class LeaseAgreementFragment extends BaseFragment implements View.OnClick
         //get language list from resource
         String[] _lans = getResources().getStringArray(R.array.ai_create_section_language_list);
         // Items keep the resource order, so position 0 is the default language set below.
-        languages = new ArrayList();
+        languages = new ArrayList<>();
         for (int i = 0; i < _lans.length; i++) {
             LanguageItem lang = new LanguageItem();
             lang.name = _lans[i];
@@ -107,7 +107,7 @@ public class LeaseAgreementFragment extends BaseFragment implements View.OnClick
         // The second argument is different in each form (2 here).
         languageInput.setOnItemClickListener(new LanguageSelectListener(this, 2)); //call handler
         // The resource array must not be empty, because get(0) is read before the size check.
-        language = ((LanguageItem) languages.get(0)).name;             //set 1st language
+        language = languages.get(0).name;             //set 1st language
         CompatUtils.appendAndSetText(new StringBuilder(""), language, languageInput, false);       //set 1st language to text box
         //set adapter
         if (languages != null && languages.size() > 0) {

@@ -42,7 +42,7 @@ public class NonCriminalCertificateFragment extends BaseFragment implements View
     public AutoCompleteTextView languageInput;
     public TextInputEditText otherLanguageInput;
     public LanguageAdapter adapter;
-    public ArrayList languages;
+    public ArrayList<LanguageItem> languages;
     public String language = "";
     public boolean valid = true;
 
@@ -94,7 +94,7 @@ public class NonCriminalCertificateFragment extends BaseFragment implements View
         //get language list from resource
         String[] _lans = getResources().getStringArray(R.array.ai_create_section_language_list);
         // Items keep the resource order; the first one becomes the default language.
-        languages = new ArrayList();
+        languages = new ArrayList<>();
         for (int i = 0; i < _lans.length; i++) {
             LanguageItem lang = new LanguageItem();
             lang.name = _lans[i];
@@ -104,7 +104,7 @@ public class NonCriminalCertificateFragment extends BaseFragment implements View
         // The second argument is different in each form (3 here).
         languageInput.setOnItemClickListener(new LanguageSelectListener(this, 3)); //call handler
         // get(0) requires at least one entry in the language array.
-        language = ((LanguageItem) languages.get(0)).name;             //set 1st language
+        language = languages.get(0).name;             //set 1st language
         CompatUtils.appendAndSetText(new StringBuilder(""), language, languageInput, false);       //set 1st language to text box
         //set adapter
         if (languages != null && languages.size() > 0) {

@@ -41,7 +41,7 @@ public class PropertyOwnershipFragment extends BaseFragment implements View.OnCl
     public AutoCompleteTextView languageInput;
     public TextInputEditText otherLanguageInput;
     public LanguageAdapter adapter;
-    public ArrayList languages;
+    public ArrayList<LanguageItem> languages;
     public String language = "";
     public boolean valid = true;
 
@@ -97,7 +97,7 @@ public class PropertyOwnershipFragment extends BaseFragment implements View.OnCl
         //get language list from resource
         String[] _lans = getResources().getStringArray(R.array.ai_create_section_language_list);
         // The resource order is kept, so index 0 is the default language.
-        languages = new ArrayList();
+        languages = new ArrayList<>();
         for (int i = 0; i < _lans.length; i++) {
             LanguageItem lang = new LanguageItem();
             lang.name = _lans[i];
@@ -107,7 +107,7 @@ public class PropertyOwnershipFragment extends BaseFragment implements View.OnCl
         // The second argument is different in each form (4 here).
         languageInput.setOnItemClickListener(new LanguageSelectListener(this, 4)); //call handler
         // The language array must have at least one entry; get(0) runs without a check.
-        language = ((LanguageItem) languages.get(0)).name;             //set 1st language
+        language = languages.get(0).name;             //set 1st language
         CompatUtils.appendAndSetText(new StringBuilder(""), language, languageInput, false);       //set 1st language to text box
         //set adapter
         if (languages != null && languages.size() > 0) {
