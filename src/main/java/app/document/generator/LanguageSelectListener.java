@@ -61,11 +61,11 @@ public final class LanguageSelectListener implements AdapterView.OnItemClickList
                     // filled. CriminalChargesFragment reads that field on generate only while its
                     // layout is visible.
                     criminalChargesFragment.selectedLanguage = "";
-                    // 0 is View.VISIBLE and 8 is View.GONE. The free-text field takes space only
-                    // while Other is the pick, and hides again on any later pick.
-                    criminalChargesFragment.otherLanguageLayout.setVisibility(0);
+                    // The free-text field takes space only while Other is the pick, and hides again
+                    // on any later pick.
+                    criminalChargesFragment.otherLanguageLayout.setVisibility(View.VISIBLE);
                 } else {
-                    criminalChargesFragment.otherLanguageLayout.setVisibility(8);
+                    criminalChargesFragment.otherLanguageLayout.setVisibility(View.GONE);
                 }
                 // The event name is built from this prefix and the stored value. After Other, that
                 // value is the empty string, not "other", so every free-text choice logs under the
@@ -84,9 +84,9 @@ public final class LanguageSelectListener implements AdapterView.OnItemClickList
                 CompatUtils.appendAndSetText(new StringBuilder(""), employmentContractFragment.language, employmentContractFragment.languageInput, false);
                 if (employmentContractFragment.language.toLowerCase().equals("other")) {
                     employmentContractFragment.language = "";
-                    employmentContractFragment.otherLanguageLayout.setVisibility(0);
+                    employmentContractFragment.otherLanguageLayout.setVisibility(View.VISIBLE);
                 } else {
-                    employmentContractFragment.otherLanguageLayout.setVisibility(8);
+                    employmentContractFragment.otherLanguageLayout.setVisibility(View.GONE);
                 }
                 StringBuilder sb2 = new StringBuilder("event_app_select_language_");
                 AnalyticsLogger.logEvent("", "", 0L, CompatUtils.appendLowerCase(employmentContractFragment.language, sb2));
@@ -97,9 +97,9 @@ public final class LanguageSelectListener implements AdapterView.OnItemClickList
                 CompatUtils.appendAndSetText(new StringBuilder(""), leaseAgreementFragment.language, leaseAgreementFragment.languageInput, false);
                 if (leaseAgreementFragment.language.toLowerCase().equals("other")) {
                     leaseAgreementFragment.language = "";
-                    leaseAgreementFragment.otherLanguageLayout.setVisibility(0);
+                    leaseAgreementFragment.otherLanguageLayout.setVisibility(View.VISIBLE);
                 } else {
-                    leaseAgreementFragment.otherLanguageLayout.setVisibility(8);
+                    leaseAgreementFragment.otherLanguageLayout.setVisibility(View.GONE);
                 }
                 StringBuilder sb3 = new StringBuilder("event_app_select_language_");
                 AnalyticsLogger.logEvent("", "", 0L, CompatUtils.appendLowerCase(leaseAgreementFragment.language, sb3));
@@ -110,9 +110,9 @@ public final class LanguageSelectListener implements AdapterView.OnItemClickList
                 CompatUtils.appendAndSetText(new StringBuilder(""), nonCriminalCertificateFragment.language, nonCriminalCertificateFragment.languageInput, false);
                 if (nonCriminalCertificateFragment.language.toLowerCase().equals("other")) {
                     nonCriminalCertificateFragment.language = "";
-                    nonCriminalCertificateFragment.otherLanguageLayout.setVisibility(0);
+                    nonCriminalCertificateFragment.otherLanguageLayout.setVisibility(View.VISIBLE);
                 } else {
-                    nonCriminalCertificateFragment.otherLanguageLayout.setVisibility(8);
+                    nonCriminalCertificateFragment.otherLanguageLayout.setVisibility(View.GONE);
                 }
                 StringBuilder sb4 = new StringBuilder("event_app_select_language_");
                 AnalyticsLogger.logEvent("", "", 0L, CompatUtils.appendLowerCase(nonCriminalCertificateFragment.language, sb4));
@@ -123,9 +123,9 @@ public final class LanguageSelectListener implements AdapterView.OnItemClickList
                 CompatUtils.appendAndSetText(new StringBuilder(""), propertyOwnershipFragment.language, propertyOwnershipFragment.languageInput, false);
                 if (propertyOwnershipFragment.language.toLowerCase().equals("other")) {
                     propertyOwnershipFragment.language = "";
-                    propertyOwnershipFragment.otherLanguageLayout.setVisibility(0);
+                    propertyOwnershipFragment.otherLanguageLayout.setVisibility(View.VISIBLE);
                 } else {
-                    propertyOwnershipFragment.otherLanguageLayout.setVisibility(8);
+                    propertyOwnershipFragment.otherLanguageLayout.setVisibility(View.GONE);
                 }
                 StringBuilder sb5 = new StringBuilder("event_app_select_language_");
                 AnalyticsLogger.logEvent("", "", 0L, CompatUtils.appendLowerCase(propertyOwnershipFragment.language, sb5));
@@ -138,9 +138,9 @@ public final class LanguageSelectListener implements AdapterView.OnItemClickList
                 CompatUtils.appendAndSetText(new StringBuilder(""), languageSelectFragmentQ.selectedLanguage, languageSelectFragmentQ.languageDropdown, false);
                 if (languageSelectFragmentQ.selectedLanguage.toLowerCase().equals("other")) {
                     languageSelectFragmentQ.selectedLanguage = "";
-                    languageSelectFragmentQ.otherLanguageLayout.setVisibility(0);
+                    languageSelectFragmentQ.otherLanguageLayout.setVisibility(View.VISIBLE);
                 } else {
-                    languageSelectFragmentQ.otherLanguageLayout.setVisibility(8);
+                    languageSelectFragmentQ.otherLanguageLayout.setVisibility(View.GONE);
                 }
                 StringBuilder sb6 = new StringBuilder("event_app_select_language_");
                 AnalyticsLogger.logEvent("", "", 0L, CompatUtils.appendLowerCase(languageSelectFragmentQ.selectedLanguage, sb6));
@@ -151,9 +151,9 @@ public final class LanguageSelectListener implements AdapterView.OnItemClickList
                 CompatUtils.appendAndSetText(new StringBuilder(""), languageSelectFragmentG.selectedLanguage, languageSelectFragmentG.languageDropdown, false);
                 if (languageSelectFragmentG.selectedLanguage.toLowerCase().equals("other")) {
                     languageSelectFragmentG.selectedLanguage = "";
-                    languageSelectFragmentG.otherLanguageLayout.setVisibility(0);
+                    languageSelectFragmentG.otherLanguageLayout.setVisibility(View.VISIBLE);
                 } else {
-                    languageSelectFragmentG.otherLanguageLayout.setVisibility(8);
+                    languageSelectFragmentG.otherLanguageLayout.setVisibility(View.GONE);
                 }
                 StringBuilder sb7 = new StringBuilder("event_app_select_language_");
                 AnalyticsLogger.logEvent("", "", 0L, CompatUtils.appendLowerCase(languageSelectFragmentG.selectedLanguage, sb7));
@@ -164,9 +164,9 @@ public final class LanguageSelectListener implements AdapterView.OnItemClickList
                 CompatUtils.appendAndSetText(new StringBuilder(""), languageSelectFragmentH.selectedLanguage, languageSelectFragmentH.languageDropdown, false);
                 if (languageSelectFragmentH.selectedLanguage.toLowerCase().equals("other")) {
                     languageSelectFragmentH.selectedLanguage = "";
-                    languageSelectFragmentH.otherLanguageLayout.setVisibility(0);
+                    languageSelectFragmentH.otherLanguageLayout.setVisibility(View.VISIBLE);
                 } else {
-                    languageSelectFragmentH.otherLanguageLayout.setVisibility(8);
+                    languageSelectFragmentH.otherLanguageLayout.setVisibility(View.GONE);
                 }
                 StringBuilder sb8 = new StringBuilder("event_app_select_language_");
                 AnalyticsLogger.logEvent("", "", 0L, CompatUtils.appendLowerCase(languageSelectFragmentH.selectedLanguage, sb8));
@@ -177,9 +177,9 @@ public final class LanguageSelectListener implements AdapterView.OnItemClickList
                 CompatUtils.appendAndSetText(new StringBuilder(""), languageSelectFragmentK.selectedLanguage, languageSelectFragmentK.languageDropdown, false);
                 if (languageSelectFragmentK.selectedLanguage.toLowerCase().equals("other")) {
                     languageSelectFragmentK.selectedLanguage = "";
-                    languageSelectFragmentK.otherLanguageLayout.setVisibility(0);
+                    languageSelectFragmentK.otherLanguageLayout.setVisibility(View.VISIBLE);
                 } else {
-                    languageSelectFragmentK.otherLanguageLayout.setVisibility(8);
+                    languageSelectFragmentK.otherLanguageLayout.setVisibility(View.GONE);
                 }
                 StringBuilder sb9 = new StringBuilder("event_app_select_language_");
                 AnalyticsLogger.logEvent("", "", 0L, CompatUtils.appendLowerCase(languageSelectFragmentK.selectedLanguage, sb9));
@@ -190,9 +190,9 @@ public final class LanguageSelectListener implements AdapterView.OnItemClickList
                 CompatUtils.appendAndSetText(new StringBuilder(""), languageSelectFragmentL.selectedLanguage, languageSelectFragmentL.languageDropdown, false);
                 if (languageSelectFragmentL.selectedLanguage.toLowerCase().equals("other")) {
                     languageSelectFragmentL.selectedLanguage = "";
-                    languageSelectFragmentL.otherLanguageLayout.setVisibility(0);
+                    languageSelectFragmentL.otherLanguageLayout.setVisibility(View.VISIBLE);
                 } else {
-                    languageSelectFragmentL.otherLanguageLayout.setVisibility(8);
+                    languageSelectFragmentL.otherLanguageLayout.setVisibility(View.GONE);
                 }
                 StringBuilder sb10 = new StringBuilder("event_app_select_language_");
                 AnalyticsLogger.logEvent("", "", 0L, CompatUtils.appendLowerCase(languageSelectFragmentL.selectedLanguage, sb10));
@@ -203,9 +203,9 @@ public final class LanguageSelectListener implements AdapterView.OnItemClickList
                 CompatUtils.appendAndSetText(new StringBuilder(""), languageSelectFragmentM.selectedLanguage, languageSelectFragmentM.languageDropdown, false);
                 if (languageSelectFragmentM.selectedLanguage.toLowerCase().equals("other")) {
                     languageSelectFragmentM.selectedLanguage = "";
-                    languageSelectFragmentM.otherLanguageLayout.setVisibility(0);
+                    languageSelectFragmentM.otherLanguageLayout.setVisibility(View.VISIBLE);
                 } else {
-                    languageSelectFragmentM.otherLanguageLayout.setVisibility(8);
+                    languageSelectFragmentM.otherLanguageLayout.setVisibility(View.GONE);
                 }
                 StringBuilder sb11 = new StringBuilder("event_app_select_language_");
                 AnalyticsLogger.logEvent("", "", 0L, CompatUtils.appendLowerCase(languageSelectFragmentM.selectedLanguage, sb11));
@@ -216,9 +216,9 @@ public final class LanguageSelectListener implements AdapterView.OnItemClickList
                 CompatUtils.appendAndSetText(new StringBuilder(""), languageSelectFragmentN.selectedLanguage, languageSelectFragmentN.languageDropdown, false);
                 if (languageSelectFragmentN.selectedLanguage.toLowerCase().equals("other")) {
                     languageSelectFragmentN.selectedLanguage = "";
-                    languageSelectFragmentN.otherLanguageLayout.setVisibility(0);
+                    languageSelectFragmentN.otherLanguageLayout.setVisibility(View.VISIBLE);
                 } else {
-                    languageSelectFragmentN.otherLanguageLayout.setVisibility(8);
+                    languageSelectFragmentN.otherLanguageLayout.setVisibility(View.GONE);
                 }
                 StringBuilder sb12 = new StringBuilder("event_app_select_language_");
                 AnalyticsLogger.logEvent("", "", 0L, CompatUtils.appendLowerCase(languageSelectFragmentN.selectedLanguage, sb12));
@@ -229,9 +229,9 @@ public final class LanguageSelectListener implements AdapterView.OnItemClickList
                 CompatUtils.appendAndSetText(new StringBuilder(""), languageSelectFragmentO.selectedLanguage, languageSelectFragmentO.languageDropdown, false);
                 if (languageSelectFragmentO.selectedLanguage.toLowerCase().equals("other")) {
                     languageSelectFragmentO.selectedLanguage = "";
-                    languageSelectFragmentO.otherLanguageLayout.setVisibility(0);
+                    languageSelectFragmentO.otherLanguageLayout.setVisibility(View.VISIBLE);
                 } else {
-                    languageSelectFragmentO.otherLanguageLayout.setVisibility(8);
+                    languageSelectFragmentO.otherLanguageLayout.setVisibility(View.GONE);
                 }
                 StringBuilder sb13 = new StringBuilder("event_app_select_language_");
                 AnalyticsLogger.logEvent("", "", 0L, CompatUtils.appendLowerCase(languageSelectFragmentO.selectedLanguage, sb13));
@@ -242,9 +242,9 @@ public final class LanguageSelectListener implements AdapterView.OnItemClickList
                 CompatUtils.appendAndSetText(new StringBuilder(""), languageSelectFragmentP.selectedLanguage, languageSelectFragmentP.languageDropdown, false);
                 if (languageSelectFragmentP.selectedLanguage.toLowerCase().equals("other")) {
                     languageSelectFragmentP.selectedLanguage = "";
-                    languageSelectFragmentP.otherLanguageLayout.setVisibility(0);
+                    languageSelectFragmentP.otherLanguageLayout.setVisibility(View.VISIBLE);
                 } else {
-                    languageSelectFragmentP.otherLanguageLayout.setVisibility(8);
+                    languageSelectFragmentP.otherLanguageLayout.setVisibility(View.GONE);
                 }
                 StringBuilder sb14 = new StringBuilder("event_app_select_language_");
                 AnalyticsLogger.logEvent("", "", 0L, CompatUtils.appendLowerCase(languageSelectFragmentP.selectedLanguage, sb14));
@@ -255,9 +255,9 @@ public final class LanguageSelectListener implements AdapterView.OnItemClickList
                 CompatUtils.appendAndSetText(new StringBuilder(""), languageSelectFragmentI.selectedLanguage, languageSelectFragmentI.languageDropdown, false);
                 if (languageSelectFragmentI.selectedLanguage.toLowerCase().equals("other")) {
                     languageSelectFragmentI.selectedLanguage = "";
-                    languageSelectFragmentI.otherLanguageLayout.setVisibility(0);
+                    languageSelectFragmentI.otherLanguageLayout.setVisibility(View.VISIBLE);
                 } else {
-                    languageSelectFragmentI.otherLanguageLayout.setVisibility(8);
+                    languageSelectFragmentI.otherLanguageLayout.setVisibility(View.GONE);
                 }
                 StringBuilder sb15 = new StringBuilder("event_app_select_language_");
                 AnalyticsLogger.logEvent("", "", 0L, CompatUtils.appendLowerCase(languageSelectFragmentI.selectedLanguage, sb15));
@@ -268,9 +268,9 @@ public final class LanguageSelectListener implements AdapterView.OnItemClickList
                 CompatUtils.appendAndSetText(new StringBuilder(""), languageSelectFragmentJ.selectedLanguage, languageSelectFragmentJ.languageDropdown, false);
                 if (languageSelectFragmentJ.selectedLanguage.toLowerCase().equals("other")) {
                     languageSelectFragmentJ.selectedLanguage = "";
-                    languageSelectFragmentJ.otherLanguageLayout.setVisibility(0);
+                    languageSelectFragmentJ.otherLanguageLayout.setVisibility(View.VISIBLE);
                 } else {
-                    languageSelectFragmentJ.otherLanguageLayout.setVisibility(8);
+                    languageSelectFragmentJ.otherLanguageLayout.setVisibility(View.GONE);
                 }
                 StringBuilder sb16 = new StringBuilder("event_app_select_language_");
                 AnalyticsLogger.logEvent("", "", 0L, CompatUtils.appendLowerCase(languageSelectFragmentJ.selectedLanguage, sb16));
@@ -281,9 +281,9 @@ public final class LanguageSelectListener implements AdapterView.OnItemClickList
                 CompatUtils.appendAndSetText(new StringBuilder(""), languageSelectFragmentR.selectedLanguage, languageSelectFragmentR.languageDropdown, false);
                 if (languageSelectFragmentR.selectedLanguage.toLowerCase().equals("other")) {
                     languageSelectFragmentR.selectedLanguage = "";
-                    languageSelectFragmentR.otherLanguageLayout.setVisibility(0);
+                    languageSelectFragmentR.otherLanguageLayout.setVisibility(View.VISIBLE);
                 } else {
-                    languageSelectFragmentR.otherLanguageLayout.setVisibility(8);
+                    languageSelectFragmentR.otherLanguageLayout.setVisibility(View.GONE);
                 }
                 StringBuilder sb17 = new StringBuilder("event_app_select_language_");
                 AnalyticsLogger.logEvent("", "", 0L, CompatUtils.appendLowerCase(languageSelectFragmentR.selectedLanguage, sb17));
@@ -299,9 +299,9 @@ public final class LanguageSelectListener implements AdapterView.OnItemClickList
                 aiLegalDocFragment.languageDropdown.setText(aiLegalDocFragment.language, false);
                 if (aiLegalDocFragment.language.toLowerCase().equals("other")) {
                     aiLegalDocFragment.language = "";
-                    aiLegalDocFragment.otherLanguageLayout.setVisibility(0);
+                    aiLegalDocFragment.otherLanguageLayout.setVisibility(View.VISIBLE);
                 } else {
-                    aiLegalDocFragment.otherLanguageLayout.setVisibility(8);
+                    aiLegalDocFragment.otherLanguageLayout.setVisibility(View.GONE);
                 }
                 StringBuilder sb18 = new StringBuilder("event_app_select_language_");
                 AnalyticsLogger.logEvent("", "", 0L, CompatUtils.appendLowerCase(aiLegalDocFragment.language, sb18));
@@ -312,9 +312,9 @@ public final class LanguageSelectListener implements AdapterView.OnItemClickList
                 CompatUtils.appendAndSetText(new StringBuilder(""), languageSelectFragmentT.selectedLanguage, languageSelectFragmentT.languageDropdown, false);
                 if (languageSelectFragmentT.selectedLanguage.toLowerCase().equals("other")) {
                     languageSelectFragmentT.selectedLanguage = "";
-                    languageSelectFragmentT.otherLanguageLayout.setVisibility(0);
+                    languageSelectFragmentT.otherLanguageLayout.setVisibility(View.VISIBLE);
                 } else {
-                    languageSelectFragmentT.otherLanguageLayout.setVisibility(8);
+                    languageSelectFragmentT.otherLanguageLayout.setVisibility(View.GONE);
                 }
                 StringBuilder sb19 = new StringBuilder("event_app_select_language_");
                 AnalyticsLogger.logEvent("", "", 0L, CompatUtils.appendLowerCase(languageSelectFragmentT.selectedLanguage, sb19));
@@ -325,9 +325,9 @@ public final class LanguageSelectListener implements AdapterView.OnItemClickList
                 CompatUtils.appendAndSetText(new StringBuilder(""), languageSelectFragmentU.selectedLanguage, languageSelectFragmentU.languageDropdown, false);
                 if (languageSelectFragmentU.selectedLanguage.toLowerCase().equals("other")) {
                     languageSelectFragmentU.selectedLanguage = "";
-                    languageSelectFragmentU.otherLanguageLayout.setVisibility(0);
+                    languageSelectFragmentU.otherLanguageLayout.setVisibility(View.VISIBLE);
                 } else {
-                    languageSelectFragmentU.otherLanguageLayout.setVisibility(8);
+                    languageSelectFragmentU.otherLanguageLayout.setVisibility(View.GONE);
                 }
                 StringBuilder sb20 = new StringBuilder("event_app_select_language_");
                 AnalyticsLogger.logEvent("", "", 0L, CompatUtils.appendLowerCase(languageSelectFragmentU.selectedLanguage, sb20));
@@ -339,9 +339,9 @@ public final class LanguageSelectListener implements AdapterView.OnItemClickList
                 CompatUtils.appendAndSetText(new StringBuilder(""), languageSelectFragmentV.selectedLanguage, languageSelectFragmentV.languageDropdown, false);
                 if (languageSelectFragmentV.selectedLanguage.toLowerCase().equals("other")) {
                     languageSelectFragmentV.selectedLanguage = "";
-                    languageSelectFragmentV.otherLanguageLayout.setVisibility(0);
+                    languageSelectFragmentV.otherLanguageLayout.setVisibility(View.VISIBLE);
                 } else {
-                    languageSelectFragmentV.otherLanguageLayout.setVisibility(8);
+                    languageSelectFragmentV.otherLanguageLayout.setVisibility(View.GONE);
                 }
                 StringBuilder sb21 = new StringBuilder("event_app_select_language_");
                 AnalyticsLogger.logEvent("", "", 0L, CompatUtils.appendLowerCase(languageSelectFragmentV.selectedLanguage, sb21));
