@@ -70,10 +70,9 @@ public final class LanguageSelectListener implements AdapterView.OnItemClickList
                 // The event name is built from this prefix and the stored value. After Other, that
                 // value is the empty string, not "other", so every free-text choice logs under the
                 // same name.
-                StringBuilder sb = new StringBuilder("event_app_select_language_");
                 // Only the last argument depends on the pick. The other three are fixed for every
                 // host type.
-                AnalyticsLogger.logEvent("", "", 0L, CompatUtils.appendLowerCase(criminalChargesFragment.selectedLanguage, sb));
+                AnalyticsLogger.logEvent("", "", 0L, CompatUtils.appendLowerCase(criminalChargesFragment.selectedLanguage, new StringBuilder("event_app_select_language_")));
                 return;
             case 1:
                 // Cases 1 to 4 store into a field named language and show it in languageInput,
@@ -88,8 +87,7 @@ public final class LanguageSelectListener implements AdapterView.OnItemClickList
                 } else {
                     employmentContractFragment.otherLanguageLayout.setVisibility(View.GONE);
                 }
-                StringBuilder sb2 = new StringBuilder("event_app_select_language_");
-                AnalyticsLogger.logEvent("", "", 0L, CompatUtils.appendLowerCase(employmentContractFragment.language, sb2));
+                AnalyticsLogger.logEvent("", "", 0L, CompatUtils.appendLowerCase(employmentContractFragment.language, new StringBuilder("event_app_select_language_")));
                 return;
             case 2:
                 LeaseAgreementFragment leaseAgreementFragment = (LeaseAgreementFragment) this.host;
@@ -101,8 +99,7 @@ public final class LanguageSelectListener implements AdapterView.OnItemClickList
                 } else {
                     leaseAgreementFragment.otherLanguageLayout.setVisibility(View.GONE);
                 }
-                StringBuilder sb3 = new StringBuilder("event_app_select_language_");
-                AnalyticsLogger.logEvent("", "", 0L, CompatUtils.appendLowerCase(leaseAgreementFragment.language, sb3));
+                AnalyticsLogger.logEvent("", "", 0L, CompatUtils.appendLowerCase(leaseAgreementFragment.language, new StringBuilder("event_app_select_language_")));
                 return;
             case 3:
                 NonCriminalCertificateFragment nonCriminalCertificateFragment = (NonCriminalCertificateFragment) this.host;
@@ -114,8 +111,7 @@ public final class LanguageSelectListener implements AdapterView.OnItemClickList
                 } else {
                     nonCriminalCertificateFragment.otherLanguageLayout.setVisibility(View.GONE);
                 }
-                StringBuilder sb4 = new StringBuilder("event_app_select_language_");
-                AnalyticsLogger.logEvent("", "", 0L, CompatUtils.appendLowerCase(nonCriminalCertificateFragment.language, sb4));
+                AnalyticsLogger.logEvent("", "", 0L, CompatUtils.appendLowerCase(nonCriminalCertificateFragment.language, new StringBuilder("event_app_select_language_")));
                 return;
             case 4:
                 PropertyOwnershipFragment propertyOwnershipFragment = (PropertyOwnershipFragment) this.host;
@@ -127,8 +123,7 @@ public final class LanguageSelectListener implements AdapterView.OnItemClickList
                 } else {
                     propertyOwnershipFragment.otherLanguageLayout.setVisibility(View.GONE);
                 }
-                StringBuilder sb5 = new StringBuilder("event_app_select_language_");
-                AnalyticsLogger.logEvent("", "", 0L, CompatUtils.appendLowerCase(propertyOwnershipFragment.language, sb5));
+                AnalyticsLogger.logEvent("", "", 0L, CompatUtils.appendLowerCase(propertyOwnershipFragment.language, new StringBuilder("event_app_select_language_")));
                 return;
             case 5:
                 // Cases 5 to 16 and 18 onward repeat case 0 exactly against their own classes,
@@ -142,8 +137,7 @@ public final class LanguageSelectListener implements AdapterView.OnItemClickList
                 } else {
                     languageSelectFragmentQ.otherLanguageLayout.setVisibility(View.GONE);
                 }
-                StringBuilder sb6 = new StringBuilder("event_app_select_language_");
-                AnalyticsLogger.logEvent("", "", 0L, CompatUtils.appendLowerCase(languageSelectFragmentQ.selectedLanguage, sb6));
+                AnalyticsLogger.logEvent("", "", 0L, CompatUtils.appendLowerCase(languageSelectFragmentQ.selectedLanguage, new StringBuilder("event_app_select_language_")));
                 return;
             case 6:
                 LanguageSelectFragmentG languageSelectFragmentG = (LanguageSelectFragmentG) this.host;
@@ -155,8 +149,7 @@ public final class LanguageSelectListener implements AdapterView.OnItemClickList
                 } else {
                     languageSelectFragmentG.otherLanguageLayout.setVisibility(View.GONE);
                 }
-                StringBuilder sb7 = new StringBuilder("event_app_select_language_");
-                AnalyticsLogger.logEvent("", "", 0L, CompatUtils.appendLowerCase(languageSelectFragmentG.selectedLanguage, sb7));
+                AnalyticsLogger.logEvent("", "", 0L, CompatUtils.appendLowerCase(languageSelectFragmentG.selectedLanguage, new StringBuilder("event_app_select_language_")));
                 return;
             case 7:
                 LanguageSelectFragmentH languageSelectFragmentH = (LanguageSelectFragmentH) this.host;
@@ -168,8 +161,7 @@ public final class LanguageSelectListener implements AdapterView.OnItemClickList
                 } else {
                     languageSelectFragmentH.otherLanguageLayout.setVisibility(View.GONE);
                 }
-                StringBuilder sb8 = new StringBuilder("event_app_select_language_");
-                AnalyticsLogger.logEvent("", "", 0L, CompatUtils.appendLowerCase(languageSelectFragmentH.selectedLanguage, sb8));
+                AnalyticsLogger.logEvent("", "", 0L, CompatUtils.appendLowerCase(languageSelectFragmentH.selectedLanguage, new StringBuilder("event_app_select_language_")));
                 return;
             case 8:
                 LanguageSelectFragmentK languageSelectFragmentK = (LanguageSelectFragmentK) this.host;
@@ -181,8 +173,7 @@ public final class LanguageSelectListener implements AdapterView.OnItemClickList
                 } else {
                     languageSelectFragmentK.otherLanguageLayout.setVisibility(View.GONE);
                 }
-                StringBuilder sb9 = new StringBuilder("event_app_select_language_");
-                AnalyticsLogger.logEvent("", "", 0L, CompatUtils.appendLowerCase(languageSelectFragmentK.selectedLanguage, sb9));
+                AnalyticsLogger.logEvent("", "", 0L, CompatUtils.appendLowerCase(languageSelectFragmentK.selectedLanguage, new StringBuilder("event_app_select_language_")));
                 return;
             case 9:
                 LanguageSelectFragmentL languageSelectFragmentL = (LanguageSelectFragmentL) this.host;
@@ -194,8 +185,7 @@ public final class LanguageSelectListener implements AdapterView.OnItemClickList
                 } else {
                     languageSelectFragmentL.otherLanguageLayout.setVisibility(View.GONE);
                 }
-                StringBuilder sb10 = new StringBuilder("event_app_select_language_");
-                AnalyticsLogger.logEvent("", "", 0L, CompatUtils.appendLowerCase(languageSelectFragmentL.selectedLanguage, sb10));
+                AnalyticsLogger.logEvent("", "", 0L, CompatUtils.appendLowerCase(languageSelectFragmentL.selectedLanguage, new StringBuilder("event_app_select_language_")));
                 return;
             case 10:
                 LanguageSelectFragmentM languageSelectFragmentM = (LanguageSelectFragmentM) this.host;
@@ -207,8 +197,7 @@ public final class LanguageSelectListener implements AdapterView.OnItemClickList
                 } else {
                     languageSelectFragmentM.otherLanguageLayout.setVisibility(View.GONE);
                 }
-                StringBuilder sb11 = new StringBuilder("event_app_select_language_");
-                AnalyticsLogger.logEvent("", "", 0L, CompatUtils.appendLowerCase(languageSelectFragmentM.selectedLanguage, sb11));
+                AnalyticsLogger.logEvent("", "", 0L, CompatUtils.appendLowerCase(languageSelectFragmentM.selectedLanguage, new StringBuilder("event_app_select_language_")));
                 return;
             case 11:
                 LanguageSelectFragmentN languageSelectFragmentN = (LanguageSelectFragmentN) this.host;
@@ -220,8 +209,7 @@ public final class LanguageSelectListener implements AdapterView.OnItemClickList
                 } else {
                     languageSelectFragmentN.otherLanguageLayout.setVisibility(View.GONE);
                 }
-                StringBuilder sb12 = new StringBuilder("event_app_select_language_");
-                AnalyticsLogger.logEvent("", "", 0L, CompatUtils.appendLowerCase(languageSelectFragmentN.selectedLanguage, sb12));
+                AnalyticsLogger.logEvent("", "", 0L, CompatUtils.appendLowerCase(languageSelectFragmentN.selectedLanguage, new StringBuilder("event_app_select_language_")));
                 return;
             case 12:
                 LanguageSelectFragmentO languageSelectFragmentO = (LanguageSelectFragmentO) this.host;
@@ -233,8 +221,7 @@ public final class LanguageSelectListener implements AdapterView.OnItemClickList
                 } else {
                     languageSelectFragmentO.otherLanguageLayout.setVisibility(View.GONE);
                 }
-                StringBuilder sb13 = new StringBuilder("event_app_select_language_");
-                AnalyticsLogger.logEvent("", "", 0L, CompatUtils.appendLowerCase(languageSelectFragmentO.selectedLanguage, sb13));
+                AnalyticsLogger.logEvent("", "", 0L, CompatUtils.appendLowerCase(languageSelectFragmentO.selectedLanguage, new StringBuilder("event_app_select_language_")));
                 return;
             case 13:
                 LanguageSelectFragmentP languageSelectFragmentP = (LanguageSelectFragmentP) this.host;
@@ -246,8 +233,7 @@ public final class LanguageSelectListener implements AdapterView.OnItemClickList
                 } else {
                     languageSelectFragmentP.otherLanguageLayout.setVisibility(View.GONE);
                 }
-                StringBuilder sb14 = new StringBuilder("event_app_select_language_");
-                AnalyticsLogger.logEvent("", "", 0L, CompatUtils.appendLowerCase(languageSelectFragmentP.selectedLanguage, sb14));
+                AnalyticsLogger.logEvent("", "", 0L, CompatUtils.appendLowerCase(languageSelectFragmentP.selectedLanguage, new StringBuilder("event_app_select_language_")));
                 return;
             case 14:
                 LanguageSelectFragmentI languageSelectFragmentI = (LanguageSelectFragmentI) this.host;
@@ -259,8 +245,7 @@ public final class LanguageSelectListener implements AdapterView.OnItemClickList
                 } else {
                     languageSelectFragmentI.otherLanguageLayout.setVisibility(View.GONE);
                 }
-                StringBuilder sb15 = new StringBuilder("event_app_select_language_");
-                AnalyticsLogger.logEvent("", "", 0L, CompatUtils.appendLowerCase(languageSelectFragmentI.selectedLanguage, sb15));
+                AnalyticsLogger.logEvent("", "", 0L, CompatUtils.appendLowerCase(languageSelectFragmentI.selectedLanguage, new StringBuilder("event_app_select_language_")));
                 return;
             case 15:
                 LanguageSelectFragmentJ languageSelectFragmentJ = (LanguageSelectFragmentJ) this.host;
@@ -272,8 +257,7 @@ public final class LanguageSelectListener implements AdapterView.OnItemClickList
                 } else {
                     languageSelectFragmentJ.otherLanguageLayout.setVisibility(View.GONE);
                 }
-                StringBuilder sb16 = new StringBuilder("event_app_select_language_");
-                AnalyticsLogger.logEvent("", "", 0L, CompatUtils.appendLowerCase(languageSelectFragmentJ.selectedLanguage, sb16));
+                AnalyticsLogger.logEvent("", "", 0L, CompatUtils.appendLowerCase(languageSelectFragmentJ.selectedLanguage, new StringBuilder("event_app_select_language_")));
                 return;
             case 16:
                 LanguageSelectFragmentR languageSelectFragmentR = (LanguageSelectFragmentR) this.host;
@@ -285,8 +269,7 @@ public final class LanguageSelectListener implements AdapterView.OnItemClickList
                 } else {
                     languageSelectFragmentR.otherLanguageLayout.setVisibility(View.GONE);
                 }
-                StringBuilder sb17 = new StringBuilder("event_app_select_language_");
-                AnalyticsLogger.logEvent("", "", 0L, CompatUtils.appendLowerCase(languageSelectFragmentR.selectedLanguage, sb17));
+                AnalyticsLogger.logEvent("", "", 0L, CompatUtils.appendLowerCase(languageSelectFragmentR.selectedLanguage, new StringBuilder("event_app_select_language_")));
                 return;
             case 17:
                 // Case 17 reads from languageOptions rather than languages, and stores into
@@ -303,8 +286,7 @@ public final class LanguageSelectListener implements AdapterView.OnItemClickList
                 } else {
                     aiLegalDocFragment.otherLanguageLayout.setVisibility(View.GONE);
                 }
-                StringBuilder sb18 = new StringBuilder("event_app_select_language_");
-                AnalyticsLogger.logEvent("", "", 0L, CompatUtils.appendLowerCase(aiLegalDocFragment.language, sb18));
+                AnalyticsLogger.logEvent("", "", 0L, CompatUtils.appendLowerCase(aiLegalDocFragment.language, new StringBuilder("event_app_select_language_")));
                 return;
             case 18:
                 LanguageSelectFragmentT languageSelectFragmentT = (LanguageSelectFragmentT) this.host;
@@ -316,8 +298,7 @@ public final class LanguageSelectListener implements AdapterView.OnItemClickList
                 } else {
                     languageSelectFragmentT.otherLanguageLayout.setVisibility(View.GONE);
                 }
-                StringBuilder sb19 = new StringBuilder("event_app_select_language_");
-                AnalyticsLogger.logEvent("", "", 0L, CompatUtils.appendLowerCase(languageSelectFragmentT.selectedLanguage, sb19));
+                AnalyticsLogger.logEvent("", "", 0L, CompatUtils.appendLowerCase(languageSelectFragmentT.selectedLanguage, new StringBuilder("event_app_select_language_")));
                 return;
             case 19:
                 LanguageSelectFragmentU languageSelectFragmentU = (LanguageSelectFragmentU) this.host;
@@ -329,8 +310,7 @@ public final class LanguageSelectListener implements AdapterView.OnItemClickList
                 } else {
                     languageSelectFragmentU.otherLanguageLayout.setVisibility(View.GONE);
                 }
-                StringBuilder sb20 = new StringBuilder("event_app_select_language_");
-                AnalyticsLogger.logEvent("", "", 0L, CompatUtils.appendLowerCase(languageSelectFragmentU.selectedLanguage, sb20));
+                AnalyticsLogger.logEvent("", "", 0L, CompatUtils.appendLowerCase(languageSelectFragmentU.selectedLanguage, new StringBuilder("event_app_select_language_")));
                 return;
             // Any hostType outside 0 to 19 ends up here.
             default:
@@ -343,8 +323,7 @@ public final class LanguageSelectListener implements AdapterView.OnItemClickList
                 } else {
                     languageSelectFragmentV.otherLanguageLayout.setVisibility(View.GONE);
                 }
-                StringBuilder sb21 = new StringBuilder("event_app_select_language_");
-                AnalyticsLogger.logEvent("", "", 0L, CompatUtils.appendLowerCase(languageSelectFragmentV.selectedLanguage, sb21));
+                AnalyticsLogger.logEvent("", "", 0L, CompatUtils.appendLowerCase(languageSelectFragmentV.selectedLanguage, new StringBuilder("event_app_select_language_")));
                 return;
         }
     }
