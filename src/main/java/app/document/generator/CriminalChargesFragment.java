@@ -54,9 +54,9 @@ public class CriminalChargesFragment extends BaseFragment implements View.OnClic
     public CriminalChargesFragment() {
     }
 
-    public CriminalChargesFragment(String title, int i) {
+    public CriminalChargesFragment(String title, int code) {
         categoryTitle = title;
-        categoryCode = i;
+        categoryCode = code;
     }
 
     @Override

@@ -96,13 +96,13 @@ public class EmploymentContractFragment extends BaseFragment implements View.OnC
         //support for dropdown background
         languageInput.setDropDownBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(getActivity(), R.color.colorPrimary)));
         //get language list from resource
-        String[] _lans = getResources().getStringArray(R.array.ai_create_section_language_list);
+        String[] languageNames = getResources().getStringArray(R.array.ai_create_section_language_list);
         // Each resource string becomes a LanguageItem in the same order, so position 0 is the
         // default below.
         languages = new ArrayList<>();
-        for (int i = 0; i < _lans.length; i++) {
+        for (int i = 0; i < languageNames.length; i++) {
             LanguageItem lang = new LanguageItem();
-            lang.name = _lans[i];
+            lang.name = languageNames[i];
             languages.add(lang);
 
         }
@@ -169,10 +169,10 @@ public class EmploymentContractFragment extends BaseFragment implements View.OnC
                 // The prompt is label/answer pairs joined by " & ", raw topic first and language
                 // last. Empty answers keep their label, e.g. "... Benefits  & Termination terms 30
                 // days & keep the language English".
-                String dtl = "Create a legal document using below details " + documentTopic + " & " + "Employer's name and details " + employerAnswer + " & " + "Employee's full name and details " + employeeAnswer + " & " + "Job title and description " + jobAnswer + " & " + "Start date of employment " + startAnswer + " & " + "Salary or wages " + salaryAnswer + " & " + "Employment type " + typeAnswer + " & " + "Benefits " + benefitsAnswer + " & " + "Termination terms " + terminationAnswer + " & " + "keep the language " + language;
+                String prompt = "Create a legal document using below details " + documentTopic + " & " + "Employer's name and details " + employerAnswer + " & " + "Employee's full name and details " + employeeAnswer + " & " + "Job title and description " + jobAnswer + " & " + "Start date of employment " + startAnswer + " & " + "Salary or wages " + salaryAnswer + " & " + "Employment type " + typeAnswer + " & " + "Benefits " + benefitsAnswer + " & " + "Termination terms " + terminationAnswer + " & " + "keep the language " + language;
                 // The subject has no line breaks, while the prompt above keeps the topic as given.
-                String _topic = documentTopic.replace("\n", "");
-                showAiResponse(templateId, dtl, _topic);
+                String subject = documentTopic.replace("\n", "");
+                showAiResponse(templateId, prompt, subject);
             }
         }
     }

@@ -95,12 +95,12 @@ public class LeaseAgreementFragment extends BaseFragment implements View.OnClick
         //support for dropdown background
         languageInput.setDropDownBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(getActivity(), R.color.colorPrimary)));
         //get language list from resource
-        String[] _lans = getResources().getStringArray(R.array.ai_create_section_language_list);
+        String[] languageNames = getResources().getStringArray(R.array.ai_create_section_language_list);
         // Items keep the resource order, so position 0 is the default language set below.
         languages = new ArrayList<>();
-        for (int i = 0; i < _lans.length; i++) {
+        for (int i = 0; i < languageNames.length; i++) {
             LanguageItem lang = new LanguageItem();
-            lang.name = _lans[i];
+            lang.name = languageNames[i];
             languages.add(lang);
 
         }
@@ -167,10 +167,10 @@ public class LeaseAgreementFragment extends BaseFragment implements View.OnClick
                 // empty deposit gives "... Security deposit amount  & Maintenance responsibilities
                 // ...". The landlord label uses a curly apostrophe and the tenant label a straight
                 // one.
-                String dtl = "Create a legal document using below details " + documentTopic + " & " + "Landlord\u2019s name and details " + landlordAnswer + " & " + "Tenant's full name and details " + tenantAnswer + " & " + "Property address " + propertyAnswer + " & " + "Lease start and end date " + dateAnswer + " & " + "Rent amount and payment terms " + rentAnswer + " & " + "Security deposit amount " + depositAnswer + " & " + "Maintenance responsibilities " + maintenanceAnswer + " & " + "Termination notice requirements " + terminationAnswer + " & " + "keep the language " + language;
+                String prompt = "Create a legal document using below details " + documentTopic + " & " + "Landlord\u2019s name and details " + landlordAnswer + " & " + "Tenant's full name and details " + tenantAnswer + " & " + "Property address " + propertyAnswer + " & " + "Lease start and end date " + dateAnswer + " & " + "Rent amount and payment terms " + rentAnswer + " & " + "Security deposit amount " + depositAnswer + " & " + "Maintenance responsibilities " + maintenanceAnswer + " & " + "Termination notice requirements " + terminationAnswer + " & " + "keep the language " + language;
                 // Only the subject is stripped of line breaks; the prompt keeps the topic raw.
-                String _topic = documentTopic.replace("\n", "");
-                showAiResponse(templateId, dtl, _topic);
+                String subject = documentTopic.replace("\n", "");
+                showAiResponse(templateId, prompt, subject);
             }
         }
     }

@@ -92,12 +92,12 @@ public class NonCriminalCertificateFragment extends BaseFragment implements View
         //support for dropdown background
         languageInput.setDropDownBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(getActivity(), R.color.colorPrimary)));
         //get language list from resource
-        String[] _lans = getResources().getStringArray(R.array.ai_create_section_language_list);
+        String[] languageNames = getResources().getStringArray(R.array.ai_create_section_language_list);
         // Items keep the resource order; the first one becomes the default language.
         languages = new ArrayList<>();
-        for (int i = 0; i < _lans.length; i++) {
+        for (int i = 0; i < languageNames.length; i++) {
             LanguageItem lang = new LanguageItem();
-            lang.name = _lans[i];
+            lang.name = languageNames[i];
             languages.add(lang);
 
         }
@@ -159,10 +159,10 @@ public class NonCriminalCertificateFragment extends BaseFragment implements View
                 }
                 // Five label/answer pairs joined by " & ", e.g. "... Date of birth 1990-01-01 &
                 // Identification details  & ..." when the ID field is empty.
-                String dtl = "Create a legal document using below details " + documentTopic + " & " + "Applicant\u2019s full name " + applicantAnswer + " & " + "Date of birth " + dobAnswer + " & " + "Identification details " + idAnswer + " & " + "Reason for requesting the certificate " + reasonAnswer + " & " + "Jurisdiction of the certificate " + jurisdictionAnswer + " & " + "keep the language " + language;
+                String prompt = "Create a legal document using below details " + documentTopic + " & " + "Applicant\u2019s full name " + applicantAnswer + " & " + "Date of birth " + dobAnswer + " & " + "Identification details " + idAnswer + " & " + "Reason for requesting the certificate " + reasonAnswer + " & " + "Jurisdiction of the certificate " + jurisdictionAnswer + " & " + "keep the language " + language;
                 // The subject is stripped of line breaks; the prompt above is not.
-                String _topic = documentTopic.replace("\n", "");
-                showAiResponse(templateId, dtl, _topic);
+                String subject = documentTopic.replace("\n", "");
+                showAiResponse(templateId, prompt, subject);
             }
         }
     }

@@ -95,12 +95,12 @@ public class PropertyOwnershipFragment extends BaseFragment implements View.OnCl
         //support for dropdown background
         languageInput.setDropDownBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(getActivity(), R.color.colorPrimary)));
         //get language list from resource
-        String[] _lans = getResources().getStringArray(R.array.ai_create_section_language_list);
+        String[] languageNames = getResources().getStringArray(R.array.ai_create_section_language_list);
         // The resource order is kept, so index 0 is the default language.
         languages = new ArrayList<>();
-        for (int i = 0; i < _lans.length; i++) {
+        for (int i = 0; i < languageNames.length; i++) {
             LanguageItem lang = new LanguageItem();
-            lang.name = _lans[i];
+            lang.name = languageNames[i];
             languages.add(lang);
 
         }
@@ -166,10 +166,10 @@ public class PropertyOwnershipFragment extends BaseFragment implements View.OnCl
                 // Eight label/answer pairs joined by " & " after the raw topic, e.g. "... Sale
                 // price 250000 & Payment method  & Closing date ..." when the payment method is
                 // empty.
-                String dtl = "Create a legal document using below details " + documentTopic + " & " + "Buyer\u2019s full name and details " + buyerAnswer + " & " + "Seller\u2019s full name and details " + sellerAnswer + " & " + "Property address " + propertyAnswer + " & " + "Property description (size, features) " + descriptionAnswer + " & " + "Sale price " + priceAnswer + " & " + "Payment method " + paymentAnswer + " & " + "Closing date " + closingAnswer + " & " + "Any liens or encumbrances " + encumbranceAnswer + " & " + "keep the language " + language;
+                String prompt = "Create a legal document using below details " + documentTopic + " & " + "Buyer\u2019s full name and details " + buyerAnswer + " & " + "Seller\u2019s full name and details " + sellerAnswer + " & " + "Property address " + propertyAnswer + " & " + "Property description (size, features) " + descriptionAnswer + " & " + "Sale price " + priceAnswer + " & " + "Payment method " + paymentAnswer + " & " + "Closing date " + closingAnswer + " & " + "Any liens or encumbrances " + encumbranceAnswer + " & " + "keep the language " + language;
                 // The subject drops line breaks; the prompt keeps the topic as given.
-                String _topic = documentTopic.replace("\n", "");
-                showAiResponse(templateId, dtl, _topic);
+                String subject = documentTopic.replace("\n", "");
+                showAiResponse(templateId, prompt, subject);
             }
         }
     }
