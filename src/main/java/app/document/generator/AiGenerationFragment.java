@@ -28,19 +28,19 @@ import text.InputText;
  * receives ad callbacks.
  */
 public class AiGenerationFragment extends Fragment implements AdCallback {
-    public CreditStore analytics;
+    public CreditStore prefs;
     public UserDetail userDetail;
     public SubDataResp subscription;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        analytics = new CreditStore(getActivity());
+        prefs = new CreditStore(getActivity());
         new AdManager(getActivity());
         // Both objects are rebuilt from JSON kept in CreditStore each time the fragment is
         // created.
-        userDetail = (UserDetail) AppDataUtil.fromJson(UserDetail.class, analytics.getUserDetailJson());
-        subscription = (SubDataResp) AppDataUtil.fromJson(SubDataResp.class, analytics.getSubDataJson());
+        userDetail = AppDataUtil.fromJson(UserDetail.class, prefs.getUserDetailJson());
+        subscription = AppDataUtil.fromJson(SubDataResp.class, prefs.getSubDataJson());
 
     }
 
