@@ -13,7 +13,7 @@ import java.util.List;
 @Dao
 public interface HistoryDetailDao {
     @Insert
-    long addHistory(HistoryDetails user);
+    long addHistory(HistoryDetails history);
 
     @Query("DELETE FROM history")
     void deleteAllHistory();

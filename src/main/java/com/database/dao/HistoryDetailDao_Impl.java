@@ -247,12 +247,12 @@ public final class HistoryDetailDao_Impl implements HistoryDetailDao {
   }
 
   @Override
-  public long addHistory(final HistoryDetails user) {
+  public long addHistory(final HistoryDetails history) {
     // Room refuses this blocking call when the current thread is inside a suspending transaction.
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      final long _result = __insertionAdapterOfHistoryDetails.insertAndReturnId(user);
+      final long _result = __insertionAdapterOfHistoryDetails.insertAndReturnId(history);
       // Marks the transaction for commit. The finally block's endTransaction commits only if this
       // line was reached, and rolls back otherwise.
       __db.setTransactionSuccessful();

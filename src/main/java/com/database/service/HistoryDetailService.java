@@ -44,11 +44,11 @@ public class HistoryDetailService {
     }
 
     public HistoryDetails fetchLatestHistory(){
-        HistoryDetails historyDetailsList = DatabaseClient.getInstance(mContext)
+        HistoryDetails latestHistory = DatabaseClient.getInstance(mContext)
                 .getDatabase()
                 .historyDetailDao()
                 .getLatestHistory();
-        return historyDetailsList;
+        return latestHistory;
     }
 
     public long insertHistory(HistoryDetails historyDetails){
@@ -96,14 +96,14 @@ public class HistoryDetailService {
     }
 
     /**
-     * Passes the row id and a date-time string straight to the DAO; the result is whatever that
+     * Passes the row id and the new message straight to the DAO; the result is whatever that
      * DAO method returns.
      */
-    public long updateHistoryById(long id, String currentDateTime){
+    public long updateHistoryById(long id, String message){
         long id_ = DatabaseClient.getInstance(mContext)
                 .getDatabase()
                 .historyDetailDao()
-                .updateHistoryById(id, currentDateTime);
+                .updateHistoryById(id, message);
         return id_;
     }
 }
