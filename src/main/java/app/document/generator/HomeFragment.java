@@ -19,7 +19,7 @@ import com.lib.main.google.activity.MainActivity;
 import com.lib.main.google.activity.assistant.AIAssistantActivity;
 
 import adapters.HeaderAdapter;
-import adapters.ProductDetails;
+import adapters.TabAdapter;
 import app.dispatch.Dispatcher;
 import androidx.fragment.app.FragmentTransaction;
 import analytics.AnalyticsLogger;
@@ -42,7 +42,7 @@ public class HomeFragment extends AiGenerationFragment implements View.OnClickLi
     public RecyclerView headersRecycler;
     public RecyclerView tabsRecycler;
     public HeaderAdapter headersAdapter;
-    public ProductDetails tabsAdapter;
+    public TabAdapter tabsAdapter;
     public TabItem tabItem;
     public boolean isLoggedIn = false;
     public boolean isAiAssistant = false;
@@ -198,7 +198,7 @@ public class HomeFragment extends AiGenerationFragment implements View.OnClickLi
     public final void refreshTabs() {
         if (tabItems != null && tabItems.size() > 0) {
             if (tabsAdapter == null) {
-                ProductDetails adapter = new ProductDetails(getActivity(), tabItems, tabClickListener);
+                TabAdapter adapter = new TabAdapter(getActivity(), tabItems, tabClickListener);
                 tabsAdapter = adapter;
                 tabsRecycler.setAdapter(adapter);
             } else {

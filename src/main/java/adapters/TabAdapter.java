@@ -19,12 +19,12 @@ import listeners.ClickDispatcher;
 /**
  * HomeFragment's tab chips; the selected tab is shown bold and underlined by its indicator.
  */
-public class ProductDetails extends RecyclerView.Adapter<ProductDetails.Holder> {
+public class TabAdapter extends RecyclerView.Adapter<TabAdapter.Holder> {
     public final Context context;
     public final ArrayList items;
     public final ClickDispatcher listener;
 
-    public ProductDetails(Context context, ArrayList items, ClickDispatcher listener) {
+    public TabAdapter(Context context, ArrayList items, ClickDispatcher listener) {
         this.context = context;
         this.items = items;
         this.listener = listener;
