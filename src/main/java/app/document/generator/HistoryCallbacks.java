@@ -27,14 +27,13 @@ public final class HistoryCallbacks implements FirebaseDBHelper.FirebaseDBResult
 
     @Override
     public final void onUserSuccess(UserData userData) {
-        HistoryFragment historyFragment = fragment;
-        CreditStore sessionPrefs = historyFragment.sessionPrefs;
+        CreditStore sessionPrefs = fragment.sessionPrefs;
         // If history is already synced, request type 3 goes out directly. Otherwise the local
         // history is uploaded first.
         if (sessionPrefs.preferences.getBoolean(sessionPrefs.historySyncedKey, false)) {
-            historyFragment.dbHelper.syncHistory(3, 0L, null, null);
+            fragment.dbHelper.syncHistory(3, 0L, null, null);
         } else {
-            historyFragment.syncLocalHistory();
+            fragment.syncLocalHistory();
         }
     }
 
@@ -44,33 +43,31 @@ public final class HistoryCallbacks implements FirebaseDBHelper.FirebaseDBResult
     }
 
     @Override
-    public final void onHistorySuccess(List list, String str) {
-        HistoryFragment historyFragment = fragment;
+    public final void onHistorySuccess(List historyDetails, String docId) {
         // A null list marks the sync as done: the flag is set, local history is deleted, and chat
         // history is sent as type 4. chatHistoryList must be non-null here.
-        if (list == null) {
-            CreditStore sessionPrefs = historyFragment.sessionPrefs;
+        if (historyDetails == null) {
+            CreditStore sessionPrefs = fragment.sessionPrefs;
             SharedPreferences.Editor editor = sessionPrefs.editor;
             editor.putBoolean(sessionPrefs.historySyncedKey, true);
             editor.commit();
-            Toast.makeText(historyFragment.getActivity(), "History Synced", Toast.LENGTH_SHORT).show();
-            historyFragment.historyTask.new DeleteAllHistory().execute(new Void[0]);
-            historyFragment.showHistory();
-            ArrayList arrayList = new ArrayList();
-            arrayList.addAll(historyFragment.chatHistoryList);
-            historyFragment.dbHelper.syncHistory(4, 0L, null, arrayList);
+            Toast.makeText(fragment.getActivity(), "History Synced", Toast.LENGTH_SHORT).show();
+            fragment.historyTask.new DeleteAllHistory().execute();
+            fragment.showHistory();
+            ArrayList chatHistories = new ArrayList();
+            chatHistories.addAll(fragment.chatHistoryList);
+            fragment.dbHelper.syncHistory(4, 0L, null, chatHistories);
         } else {
             // A non-null list replaces the shown entries in place. Dropping the adapter makes
             // showHistory attach a new one.
-            List list2 = historyFragment.historyList;
-            if (list2 == null) {
-                historyFragment.historyList = new ArrayList();
+            if (fragment.historyList == null) {
+                fragment.historyList = new ArrayList();
             } else {
-                list2.clear();
-                historyFragment.historyAdapter = null;
+                fragment.historyList.clear();
+                fragment.historyAdapter = null;
             }
-            historyFragment.historyList.addAll(list);
-            historyFragment.showHistory();
+            fragment.historyList.addAll(historyDetails);
+            fragment.showHistory();
         }
         // This is the shared dialog, and it is closed on both branches.
         Dialog dialog = AppDataUtil.progressDialog;
@@ -85,20 +82,19 @@ public final class HistoryCallbacks implements FirebaseDBHelper.FirebaseDBResult
     }
 
     @Override
-    public final void onChatHistorySuccess(List list) {
-        HistoryFragment historyFragment = fragment;
+    public final void onChatHistorySuccess(List chatHistories) {
         // Only a null list acts on the result, and it clears local chat history.
-        if (list == null) {
-            Toast.makeText(historyFragment.getActivity(), "Chat History Synced", Toast.LENGTH_SHORT).show();
-            historyFragment.chatHistoryTask.new DeleteAllChatHistory().execute(new Void[0]);
+        if (chatHistories == null) {
+            Toast.makeText(fragment.getActivity(), "Chat History Synced", Toast.LENGTH_SHORT).show();
+            fragment.chatHistoryTask.new DeleteAllChatHistory().execute();
         }
     }
 
     @Override
-    public final void onDeleteSuccess(int i) {
+    public final void onDeleteSuccess(int deleteType) {
     }
 
     @Override
-    public final void onDeleteFailure(int i) {
+    public final void onDeleteFailure(int deleteType) {
     }
 }

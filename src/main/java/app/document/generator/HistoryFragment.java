@@ -9,7 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -82,10 +81,10 @@ public class HistoryFragment extends BaseFragment implements View.OnClickListene
     }
 
     @Override
-    public final void onChatHistoryCallback(long requestId, List historyList) {
+    public final void onChatHistoryCallback(long requestId, List chatHistories) {
         // This is the last step of the load chain started in onResume: local history, then chat
         // history, then the sign-in check.
-        chatHistoryList = historyList;
+        chatHistoryList = chatHistories;
         if (sessionPrefs.isLoggedIn()) {
             loginLayout.setVisibility(View.GONE);
             // Local history was already synced once
@@ -113,7 +112,7 @@ public class HistoryFragment extends BaseFragment implements View.OnClickListene
         this.historyList = historyList;
         // Chat history is loaded only after history, so both lists are set when
         // onChatHistoryCallback runs.
-        chatHistoryTask.new FetchAllHistoryFromDB().execute(new Void[0]);
+        chatHistoryTask.new FetchAllHistoryFromDB().execute();
     }
 
     @Override
@@ -122,11 +121,11 @@ public class HistoryFragment extends BaseFragment implements View.OnClickListene
         sessionPrefs = new CreditStore(getActivity());
         historyTask = new HistoryAsyncTask(getActivity(), this);
         loginHelper = new LoginHelper(getActivity(), this);
-        buyHeader = (LinearLayoutCompat) getActivity().findViewById(R.id.llBuyHeader);
-        historyRecycler = (RecyclerView) rootView.findViewById(R.id.rvHistory);
-        noHistoryLayout = (LinearLayoutCompat) rootView.findViewById(R.id.llNoHistory);
-        loginLayout = (LinearLayoutCompat) rootView.findViewById(R.id.llLogin);
-        ((AppCompatButton) rootView.findViewById(R.id.btnHLogin)).setOnClickListener(this);
+        buyHeader = getActivity().findViewById(R.id.llBuyHeader);
+        historyRecycler = rootView.findViewById(R.id.rvHistory);
+        noHistoryLayout = rootView.findViewById(R.id.llNoHistory);
+        loginLayout = rootView.findViewById(R.id.llLogin);
+        rootView.findViewById(R.id.btnHLogin).setOnClickListener(this);
         historyRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
         return rootView;
     }
@@ -139,7 +138,7 @@ public class HistoryFragment extends BaseFragment implements View.OnClickListene
         dbHelper = FirebaseDBHelper.getInstance();
         dbHelper.initialize(getActivity(), dbCallback);
         buyHeader.setVisibility(View.GONE);
-        historyTask.new FetchHistoryFromDB().execute(new Void[0]);
+        historyTask.new FetchHistoryFromDB().execute();
     }
 
     /**
@@ -147,8 +146,7 @@ public class HistoryFragment extends BaseFragment implements View.OnClickListene
      * adapter is created once and only notified afterwards.
      */
     public final void showHistory() {
-        List list = historyList;
-        if (list == null || list.size() <= 0) {
+        if (historyList == null || historyList.size() <= 0) {
             noHistoryLayout.setVisibility(View.VISIBLE);
             historyRecycler.setVisibility(View.GONE);
             return;
@@ -167,10 +165,9 @@ public class HistoryFragment extends BaseFragment implements View.OnClickListene
     }
 
     public final void syncLocalHistory() {
-        List list = historyList;
         // With nothing to upload, the sync is done: any dialog is closed and type 3 is requested
         // at once. An upload sets the flag in onHistorySuccess, once it has succeeded.
-        if (list == null || list.size() <= 0) {
+        if (historyList == null || historyList.size() <= 0) {
             SharedPreferences.Editor editor = sessionPrefs.editor;
             editor.putBoolean(sessionPrefs.historySyncedKey, true);
             editor.commit();
@@ -183,8 +180,8 @@ public class HistoryFragment extends BaseFragment implements View.OnClickListene
         }
         // This is a snapshot, so clearing and refilling historyList in onHistorySuccess does not
         // change what is sent.
-        ArrayList arrayList = new ArrayList();
-        arrayList.addAll(historyList);
-        dbHelper.syncHistory(2, 0L, arrayList, null);
+        ArrayList historySnapshot = new ArrayList();
+        historySnapshot.addAll(historyList);
+        dbHelper.syncHistory(2, 0L, historySnapshot, null);
     }
 }

@@ -87,10 +87,10 @@ public class HomeFragment extends AiGenerationFragment implements View.OnClickLi
         AnalyticsLogger.logEvent("", "", 0L, "event_app_home_shown");
 
         new CreditStore(getActivity());
-        headersRecycler = (RecyclerView) rootView.findViewById(R.id.rvHeaders);
-        tabsRecycler = (RecyclerView) rootView.findViewById(R.id.rvTabs);
+        headersRecycler = rootView.findViewById(R.id.rvHeaders);
+        tabsRecycler = rootView.findViewById(R.id.rvTabs);
 
-        FloatingActionButton fab = (FloatingActionButton) rootView.findViewById(R.id.fabCreateAI);
+        FloatingActionButton fab = rootView.findViewById(R.id.fabCreateAI);
         fab.setOnClickListener(this);
 
         GridLayoutManager layoutManager;
@@ -184,10 +184,10 @@ public class HomeFragment extends AiGenerationFragment implements View.OnClickLi
     public final void openAiAssistant() {
         if (isAiAssistant) {
             AnalyticsLogger.logEvent("position :- ", "", 0L, "ai_assistant_home_page_pressed");
-            Intent toAIEmailGen = new Intent(getActivity(), AIAssistantActivity.class);
+            Intent assistantIntent = new Intent(getActivity(), AIAssistantActivity.class);
             if (topic.length() > 0)
-                toAIEmailGen.putExtra("topic", topic);
-            startActivity(toAIEmailGen);
+                assistantIntent.putExtra("topic", topic);
+            startActivity(assistantIntent);
         }
     }
 
