@@ -19,9 +19,8 @@ public final class DeleteAccountClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SettingsFragment fragment = settingsFragment;
         dialog.dismiss();
-        fragment.accountLayout.setVisibility(View.GONE);
-        fragment.dbHelper.deleteUser();
+        settingsFragment.accountLayout.setVisibility(View.GONE);
+        settingsFragment.dbHelper.deleteUser();
     }
 }

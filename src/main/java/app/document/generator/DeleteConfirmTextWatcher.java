@@ -15,8 +15,8 @@ import com.app.legal.doc.gen.R;
 public final class DeleteConfirmTextWatcher implements TextWatcher {
     public final AppCompatButton confirmButton;
 
-    public DeleteConfirmTextWatcher(AppCompatButton appCompatButton) {
-        confirmButton = appCompatButton;
+    public DeleteConfirmTextWatcher(AppCompatButton button) {
+        confirmButton = button;
     }
 
     /**
@@ -24,17 +24,14 @@ public final class DeleteConfirmTextWatcher implements TextWatcher {
      */
     @Override
     public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
-        boolean equals = "DELETE".equals(charSequence.toString());
-        AppCompatButton appCompatButton = confirmButton;
-        if (equals) {
-            appCompatButton.setEnabled(true);
-            appCompatButton.setBackgroundResource(R.drawable.bg_btn_rounded_background);
-            // -1 is opaque white (0xFFFFFFFF).
-            appCompatButton.setTextColor(-1);
+        if ("DELETE".equals(charSequence.toString())) {
+            confirmButton.setEnabled(true);
+            confirmButton.setBackgroundResource(R.drawable.bg_btn_rounded_background);
+            confirmButton.setTextColor(Color.WHITE);
         } else {
-            appCompatButton.setEnabled(false);
-            appCompatButton.setBackgroundResource(R.drawable.bg_btn_rounded_background_account_del_deactivate);
-            appCompatButton.setTextColor(Color.parseColor("#706E6E"));
+            confirmButton.setEnabled(false);
+            confirmButton.setBackgroundResource(R.drawable.bg_btn_rounded_background_account_del_deactivate);
+            confirmButton.setTextColor(Color.parseColor("#706E6E"));
         }
     }
 

@@ -31,7 +31,7 @@ public final class DeleteResultCallback implements FirebaseDBHelper.FirebaseDBRe
     }
 
     @Override
-    public final void onHistorySuccess(List list, String str) {
+    public final void onHistorySuccess(List historyDetails, String docId) {
     }
 
     @Override
@@ -39,22 +39,20 @@ public final class DeleteResultCallback implements FirebaseDBHelper.FirebaseDBRe
     }
 
     @Override
-    public final void onChatHistorySuccess(List list) {
+    public final void onChatHistorySuccess(List chatHistories) {
     }
 
     @Override
     public final void onDeleteSuccess(int requestType) {
-        SettingsFragment fragment = settingsFragment;
-
         // Each success starts the next step: type 0 deletes history, type 1 deletes chat history,
         // and type 2 signs out and confirms. Other types are ignored.
         if (requestType == 0) {
-            fragment.dbHelper.deleteHistory();
+            settingsFragment.dbHelper.deleteHistory();
         } else if (requestType == 1) {
-            fragment.dbHelper.deleteChatHistory();
+            settingsFragment.dbHelper.deleteChatHistory();
         } else if (requestType == 2) {
-            fragment.signOut();
-            Toast.makeText(fragment.getActivity(), "Deleted successfully", Toast.LENGTH_SHORT).show();
+            settingsFragment.signOut();
+            Toast.makeText(settingsFragment.getActivity(), "Deleted successfully", Toast.LENGTH_SHORT).show();
         }
     }
 
