@@ -153,7 +153,7 @@ public class FirebaseDBHelper {
             } else if (operationType == 4) {
                 addChatHistory(chatHistories, uid);
             } else if (operationType == 5) {
-                fetchHistory(uid, sessionId);
+                fetchChatHistory(uid, sessionId);
             }
         } else {
             //User is not Logged in
@@ -345,7 +345,7 @@ public class FirebaseDBHelper {
 
         // Commit the batch
         batch.y()
-                .addOnSuccessListener(aVoid -> addHistoryBatchSuccess(docRefs, (Void) aVoid))
+                .addOnSuccessListener(aVoid -> addHistoryBatchSuccess(docRefs, aVoid))
                 .addOnFailureListener(this::addHistoryBatchFailure);
     }
 
@@ -381,10 +381,10 @@ public class FirebaseDBHelper {
 
         // Commit the batch
         batch.y()
-                .addOnSuccessListener(aVoid -> addChatHistoryBatchSuccess((Void) aVoid))
+                .addOnSuccessListener(aVoid -> addChatHistoryBatchSuccess(aVoid))
                 .addOnFailureListener(this::addChatHistoryBatchFailure);
     }
-    private void addChatHistoryBatchSuccess(Void a) {
+    private void addChatHistoryBatchSuccess(Void aVoid) {
         Log.d("Fire-store Helper", "History Batch add successful.");
         callback.onChatHistorySuccess(null);
     }
@@ -437,7 +437,7 @@ public class FirebaseDBHelper {
                         .h(doc.b.a.f())
                         .a()
                         .addOnSuccessListener(aVoid -> {
-                            logChatDeleted(doc, (Void) aVoid);
+                            logChatDeleted(doc, aVoid);
                         })
                         .addOnFailureListener(e -> {
                             logChatDeleteError(e);
@@ -480,7 +480,7 @@ public class FirebaseDBHelper {
                         .h(doc.b.a.f())
                         .a()
                         .addOnSuccessListener(aVoid -> {
-                            logHistoryDeleted(doc, (Void) aVoid);
+                            logHistoryDeleted(doc, aVoid);
                         })
                         .addOnFailureListener(e -> {
                             logDeleteError(e);
@@ -533,13 +533,13 @@ public class FirebaseDBHelper {
         callback.onHistoryFailure();
     }
 
-    public void fetchHistory(String uid, long sessionId) {
+    public void fetchChatHistory(String uid, long sessionId) {
         // Only session_id is matched here. The uid argument does not limit the query.
         db.b(CHAT_HISTORY_TABLE)
                 .f(sessionId, "session_id")
                 .a()
                 .addOnSuccessListener(snapshot -> fetchChatHistoryQuerySuccess((g0_2) snapshot))
-                .addOnFailureListener(this::fetchHistoryQueryFailure);
+                .addOnFailureListener(this::fetchChatHistoryFailure);
     }
 
     private void fetchChatHistoryQuerySuccess(g0_2 queryDocumentSnapshots) {
@@ -585,7 +585,7 @@ public class FirebaseDBHelper {
         callback.onChatHistorySuccess(chatHistories);
     }
 
-    private void fetchHistoryQueryFailure(Exception e) {
+    private void fetchChatHistoryFailure(Exception e) {
         Log.e(TAG, "Error fetching history: ", e);
         callback.onHistoryFailure();
     }
