@@ -35,7 +35,7 @@ public class AssistantCallback {
             }
         }
         host.refreshList();
-        host.saveChatMessage(host.chatId, host.sourceType, "", host.draftText, text, "assistant");
+        host.saveChatMessage(host.chatId, host.templateId, "", host.draftText, text, "assistant");
         // Same rule as a generated document: a user without a plan keeps the count in preferences.
         host.freeCount--;
         if (host.plan == null) {

@@ -64,14 +64,14 @@ public class AssistantChatFragment extends BaseFragment implements View.OnClickL
     public String extraPrompt = "";
     public ChatAdapter adapter;
     public long historyId = 0;
-    public int sourceType = 0;
+    public int templateId = 0;
 
     public AssistantChatFragment() {
     }
 
-    public AssistantChatFragment(String draftText, int sourceType, long historyId) {
+    public AssistantChatFragment(String draftText, int templateId, long historyId) {
         this.draftText = draftText;
-        this.sourceType = sourceType;
+        this.templateId = templateId;
         this.historyId = historyId;
     }
 
@@ -95,7 +95,7 @@ public class AssistantChatFragment extends BaseFragment implements View.OnClickL
         session.history = new ArrayList<>();
         session.preferences = new CreditStore(session.activity);
         new AssistantInitializer(session.activity);
-        session.subDataResp = (SubDataResp) AppDataUtil.fromJson(SubDataResp.class, session.preferences.getSubDataJson());
+        session.subDataResp = AppDataUtil.fromJson(SubDataResp.class, session.preferences.getSubDataJson());
 
         handler = new Handler();
         messages = new ArrayList<>();
@@ -202,7 +202,7 @@ public class AssistantChatFragment extends BaseFragment implements View.OnClickL
             currentChatId = historyId;
         }
 
-        saveChatMessage(chatId, sourceType, "", draftText, pendingMessage, "user");
+        saveChatMessage(chatId, templateId, "", draftText, pendingMessage, "user");
 
         messageInput.setText("");
         if (ChatSession.instance == null) {
