@@ -96,10 +96,10 @@ public class ViewAllActivity extends SplashActivity implements View.OnClickListe
             String[] home_ask_about_item_titles = getResources().getStringArray(R.array.home_ask_about_item_titles);
             askAboutItems = new ArrayList<TemplateItem>();
             for (int pos = 0; pos < home_ask_about_item_titles.length; pos++) {
-                TemplateItem categoryItem = new TemplateItem();
-                categoryItem.id = pos + 1;
-                categoryItem.title = home_ask_about_item_titles[pos];
-                askAboutItems.add(categoryItem);
+                TemplateItem askAboutItem = new TemplateItem();
+                askAboutItem.id = pos + 1;
+                askAboutItem.title = home_ask_about_item_titles[pos];
+                askAboutItems.add(askAboutItem);
             }
             String[] home_ask_abouts_item_icons = getResources().getStringArray(R.array.home_ask_abouts_item_icons);
             // The same index pairing applies here: icons must not outnumber titles.
