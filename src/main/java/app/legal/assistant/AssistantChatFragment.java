@@ -87,7 +87,7 @@ public class AssistantChatFragment extends BaseFragment implements View.OnClickL
         }
         ChatSession session = ChatSession.instance;
         FragmentActivity activity = getActivity();
-        session.callback = historyTaskCallback;
+        session.callback = replyCallback;
         session.activity = activity;
         AnalyticsLogger.log("", "", 0L, "event_app_assistant_init");
         // Opening this view starts a fresh history on the shared session, so turns from an earlier
@@ -447,7 +447,7 @@ public class AssistantChatFragment extends BaseFragment implements View.OnClickL
     public final Dispatcher adapterListener = new Dispatcher(this, 14);
 
     @Override
-    public final void onHistoryTaskCallback(long result, List chatHistories) {
+    public final void onHistoryTaskCallback(long result, List historyDetails) {
     }
 
     @Override
@@ -491,7 +491,7 @@ public class AssistantChatFragment extends BaseFragment implements View.OnClickL
         refreshList();
     }
 
-    public final AssistantCallback historyTaskCallback = new AssistantCallback(this, 22);
+    public final AssistantCallback replyCallback = new AssistantCallback(this, 22);
 
     @Override
     public final void onPause() {
