@@ -25,10 +25,10 @@ public final class RemoteConfigFetchListener implements OnCompleteListener {
             AnalyticsLogger.logEvent("", "", 0L, "event_app_firebase_fetched");
             SplashActivity activity = this.activity;
             String key = activity.getResources().getString(R.string.rc_cmn_key);
-            activity.lastShareText = this.config.getString(key);
-            if (activity.lastShareText.length() > 0) {
+            activity.remoteConfigJson = this.config.getString(key);
+            if (activity.remoteConfigJson.length() > 0) {
                 CreditStore store = activity.prefs;
-                String value = activity.lastShareText;
+                String value = activity.remoteConfigJson;
                 SharedPreferences.Editor editor = store.editor;
                 editor.putString(store.remoteConfigKey, value);
                 editor.commit();

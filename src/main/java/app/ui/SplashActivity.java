@@ -68,8 +68,8 @@ public class SplashActivity extends AppCompatActivity
 
     public CreditStore prefs;
 
-    public String copiedText = "";
-    public String lastShareText = "";
+    public String bundledConfigJson = "";
+    public String remoteConfigJson = "";
     
     public Handler handler;
 
@@ -85,9 +85,8 @@ public class SplashActivity extends AppCompatActivity
                 SubDataResp.class, prefs.getSubDataJson());
 
         handler = new Handler();
-        new Handler();
 
-        AdManager adManager = new AdManager(this);
+        new AdManager(this);
 
         userTask = new UserAsyncTask(this, this);
         planTask = new PlanAsyncTask(this, this);
@@ -191,10 +190,10 @@ public class SplashActivity extends AppCompatActivity
         finish();
     }
 
-    public final void openFetchPlans(WelcomeActivity requireActivity, int resultCode) {
+    public final void openFetchPlans(WelcomeActivity activity, int requestCode) {
         AnalyticsLogger.logEvent("","", 0L, "event_app_fetching_plans");
-        Intent nextIntent = new Intent(requireActivity, FetchPlansActivity.class);
-        this.startActivityForResult(nextIntent, resultCode);
+        Intent nextIntent = new Intent(activity, FetchPlansActivity.class);
+        this.startActivityForResult(nextIntent, requestCode);
     }
     public final void openPaywall(boolean openMain) {
         Intent nextIntent = new Intent(this, PaywallActivity.class);

@@ -20,7 +20,7 @@ public class UserDataActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         prefs = new CreditStore(this);
-        AdManager adManager = new AdManager(this);
+        new AdManager(this);
         UserDetail userDetail =  AppDataUtil.fromJson(
                 UserDetail.class, prefs.getUserJson());
 

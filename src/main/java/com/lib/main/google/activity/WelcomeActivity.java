@@ -89,9 +89,9 @@ public class WelcomeActivity extends SplashActivity {
             // remote-config default below.
             configJson = null;
         }
-        // copiedText keeps the bundled JSON so the default map uses the same value that was just
+        // bundledConfigJson keeps the bundled JSON so the default map uses the same value that was just
         // saved.
-        copiedText = configJson;
+        bundledConfigJson = configJson;
         SharedPreferences.Editor editor = prefs.editor;
         editor.putString(prefs.configDataKey, configJson);
         // commit() writes synchronously, so the saved config is in place before the fetch is
@@ -106,7 +106,7 @@ public class WelcomeActivity extends SplashActivity {
         Map<String, Object> defaultConfigMap = new HashMap<>();
         // The default sits under the same key as the asset name, so this key resolves to the
         // bundled JSON until a fetch activates.
-        defaultConfigMap.put(getResources().getString(R.string.rc_cmn_key), copiedText);
+        defaultConfigMap.put(getResources().getString(R.string.rc_cmn_key), bundledConfigJson);
         mFirebaseRemoteConfig.setDefaults(defaultConfigMap);
         // Because the listener is tied to the activity, it is dropped if the activity stops before
         // the fetch completes.
