@@ -19,8 +19,8 @@ public final class AdmobInitListener implements InitCompleteListener {
     @Override
     public final void onInitializationComplete(Object status) {
         AnalyticsManager.getInstance().logEvent("event_ad_sdk_initialize_completed", null);
-        WelcomeActivity w = host.welcomeActivity;
-        w.statusTextView.setText("Fetching updates...");
-        UpdateFetcher.getInstance().fetchUpdates(w.activity, w.updateListener);
+        WelcomeActivity welcome = host.welcomeActivity;
+        welcome.statusTextView.setText("Fetching updates...");
+        UpdateFetcher.getInstance().fetchUpdates(welcome.activity, welcome.updateListener);
     }
 }

@@ -57,8 +57,8 @@ public final class AdsConsentListener implements ConsentCallback {
             if (!welcome.adsInitialized.getAndSet(true)) {
                 AdmobInitializer adsInitSdk = AdmobInitializer.getInstance();
                 WelcomeActivity activity = welcome.activity;
-                ui.ConsentCallback genreFragment = welcome.consentSuccessListener;
-                UserDetail userDetail = (UserDetail) AppDataUtil.fromJson(UserDetail.class, new CreditStore(activity).getUserJson());
+                ui.ConsentCallback consentCallback = welcome.consentSuccessListener;
+                UserDetail userDetail = AppDataUtil.fromJson(UserDetail.class, new CreditStore(activity).getUserJson());
                 AnalyticsManager.getInstance().logEvent("event_ad_sdk_initialize_start", null);
                 if (Build.VERSION.SDK_INT >= 28) {
                     String processName;
@@ -83,7 +83,7 @@ public final class AdsConsentListener implements ConsentCallback {
                         WebView.setDataDirectorySuffix(processName);
                     }
                 }
-                AdmobInitListener initListener = new AdmobInitListener(genreFragment);
+                AdmobInitListener initListener = new AdmobInitListener(consentCallback);
                 AdsSettingManager manager = AdsSettingManager.getInstance();
                 boolean startInit = false;
                 synchronized (manager.lock) {
@@ -92,10 +92,10 @@ public final class AdsConsentListener implements ConsentCallback {
                     } else if (manager.initialized) {
                         manager.getInitializationStatus();
                         AnalyticsManager.getInstance().logEvent("event_ad_sdk_initialize_completed", null);
-                        WelcomeActivity initWelcome = genreFragment.welcomeActivity;
+                        WelcomeActivity initWelcome = consentCallback.welcomeActivity;
                         initWelcome.statusTextView.setText("Fetching updates...");
-                        UpdateFetcher updateEngagement = UpdateFetcher.getInstance();
-                        updateEngagement.fetchUpdates(initWelcome.activity, initWelcome.updateListener);
+                        UpdateFetcher updateFetcher = UpdateFetcher.getInstance();
+                        updateFetcher.fetchUpdates(initWelcome.activity, initWelcome.updateListener);
                     } else {
                         manager.initializing = true;
                         manager.listeners.add(initListener);
@@ -137,10 +137,9 @@ public final class AdsConsentListener implements ConsentCallback {
                 }
                 AdmobInitializer.loadAds();
                 FacebookAdManager ads = FacebookAdManager.getInstance();
-                WelcomeActivity activity1 = welcome.activity;
-                ads.userDetail = (UserDetail) AppDataUtil.fromJson(UserDetail.class, new CreditStore(activity1).getUserJson());
+                ads.userDetail = AppDataUtil.fromJson(UserDetail.class, new CreditStore(activity).getUserJson());
                 AnalyticsManager.getInstance().logEvent("event_ad_sdk_initialize_start", null);
-                AudienceNetworkAds.initialize(activity1);
+                AudienceNetworkAds.initialize(activity);
                 AdSettings.setIntegrationErrorMode(AdSettings.IntegrationErrorMode.INTEGRATION_ERROR_CALLBACK_MODE);
                 if (BuildConfig.DEBUG) {
                     AdSettings.setTestMode(true);
@@ -148,8 +147,8 @@ public final class AdsConsentListener implements ConsentCallback {
                 AdSettings.addTestDevice("");
             } else {
                 welcome.statusTextView.setText("Fetching updates...");
-                UpdateFetcher updateEngagement = UpdateFetcher.getInstance();
-                updateEngagement.fetchUpdates(welcome.activity, welcome.updateListener);
+                UpdateFetcher updateFetcher = UpdateFetcher.getInstance();
+                updateFetcher.fetchUpdates(welcome.activity, welcome.updateListener);
             }
         }
     }
