@@ -24,17 +24,11 @@ public final class OneTimePlanViewHolder extends RecyclerView.ViewHolder {
 
     public OneTimePlanViewHolder(OneTimePlansAdapter adapter, View view) {
         super(view);
-        View rootFound = view.findViewById(R.id.llOneTimeRowMainLayout);
-        rootLayout = (LinearLayoutCompat) rootFound;
-        View iconFound = view.findViewById(R.id.imvPlanSelectIcon);
-        iconView = (AppCompatImageView) iconFound;
-        View titleFound = view.findViewById(R.id.txtPlanTitle);
-        titleView = (AppCompatTextView) titleFound;
-        View descriptionFound = view.findViewById(R.id.txtPlanDesc);
-        descriptionView = (AppCompatTextView) descriptionFound;
-        View priceFound = view.findViewById(R.id.txtPlanPrice);
-        priceView = (AppCompatTextView) priceFound;
-        View mostPopularFound = view.findViewById(R.id.txtMostPopular);
-        mostPopularView = (AppCompatTextView) mostPopularFound;
+        rootLayout = view.findViewById(R.id.llOneTimeRowMainLayout);
+        iconView = view.findViewById(R.id.imvPlanSelectIcon);
+        titleView = view.findViewById(R.id.txtPlanTitle);
+        descriptionView = view.findViewById(R.id.txtPlanDesc);
+        priceView = view.findViewById(R.id.txtPlanPrice);
+        mostPopularView = view.findViewById(R.id.txtMostPopular);
     }
 }

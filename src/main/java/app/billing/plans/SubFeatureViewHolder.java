@@ -18,9 +18,7 @@ public final class SubFeatureViewHolder extends RecyclerView.ViewHolder {
 
     public SubFeatureViewHolder(SubFeaturesAdapter adapter, View view) {
         super(view);
-        View titleFound = view.findViewById(R.id.txtFeatureTitle);
-        titleView = (AppCompatTextView) titleFound;
-        View iconFound = view.findViewById(R.id.imvIcon1);
-        iconView = (AppCompatImageView) iconFound;
+        titleView = view.findViewById(R.id.txtFeatureTitle);
+        iconView = view.findViewById(R.id.imvIcon1);
     }
 }

@@ -26,19 +26,12 @@ public final class SubPlanViewHolder extends RecyclerView.ViewHolder {
      */
     public SubPlanViewHolder(SubPlansAdapter adapter, View view) {
         super(view);
-        View rootFound = view.findViewById(R.id.llSubPlanMain);
-        rootLayout = (LinearLayoutCompat) rootFound;
-        View nameFound = view.findViewById(R.id.txtPlanName);
-        nameView = (AppCompatTextView) nameFound;
-        View freeTrialFound = view.findViewById(R.id.txtFreeTrial);
-        freeTrialView = (AppCompatTextView) freeTrialFound;
-        View priceFound = view.findViewById(R.id.txtPlanPrice);
-        priceView = (AppCompatTextView) priceFound;
-        View originalPriceFound = view.findViewById(R.id.txtOriginalPrice);
-        originalPriceView = (AppCompatTextView) originalPriceFound;
-        View mostPopularFound = view.findViewById(R.id.txtSubMostPopular);
-        mostPopularView = (AppCompatTextView) mostPopularFound;
-        View savingFound = view.findViewById(R.id.txtSaving);
-        savingView = (AppCompatTextView) savingFound;
+        rootLayout = view.findViewById(R.id.llSubPlanMain);
+        nameView = view.findViewById(R.id.txtPlanName);
+        freeTrialView = view.findViewById(R.id.txtFreeTrial);
+        priceView = view.findViewById(R.id.txtPlanPrice);
+        originalPriceView = view.findViewById(R.id.txtOriginalPrice);
+        mostPopularView = view.findViewById(R.id.txtSubMostPopular);
+        savingView = view.findViewById(R.id.txtSaving);
     }
 }
