@@ -80,20 +80,20 @@ public final class OneTimePlansAdapter extends RecyclerView.Adapter<RecyclerView
             }
             boolean isPurchased = productData.isPurchased;
             AppCompatTextView mostPopularView = oneTimePlanViewHolder.mostPopularView;
-            // 0 is View.VISIBLE and 8 is View.GONE. Purchased takes precedence over most popular.
+            // Purchased takes precedence over most popular.
             if (isPurchased) {
-                mostPopularView.setVisibility(0);
+                mostPopularView.setVisibility(View.VISIBLE);
                 mostPopularView.setText("" + activity.getResources().getString(R.string.label_current_plan));
             } else if (productData.isMostPopular) {
-                mostPopularView.setVisibility(0);
+                mostPopularView.setVisibility(View.VISIBLE);
                 mostPopularView.setText("" + activity.getResources().getString(R.string.label_most_popular));
             } else {
-                mostPopularView.setVisibility(8);
+                mostPopularView.setVisibility(View.GONE);
             }
             // This check runs last, so an expired product shows the expired label even when it is
             // purchased or most popular.
             if (productData.isPlanExpired) {
-                mostPopularView.setVisibility(0);
+                mostPopularView.setVisibility(View.VISIBLE);
                 mostPopularView.setText("" + activity.getResources().getString(R.string.label_expired));
             }
             // The tag records the position at bind time and changes only on a rebind.

@@ -1,6 +1,7 @@
 package app.billing.plans;
 
 import android.app.Activity;
+import android.graphics.Paint;
 import android.text.Html;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -50,7 +51,7 @@ public final class SubPlansAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             ProductData productData = (ProductData) products.get(i);
             subPlanViewHolder.nameView.setText(productData.title);
             // Made visible here, then shown or hidden below according to isFreeTrialAvailable.
-            subPlanViewHolder.freeTrialView.setVisibility(0);
+            subPlanViewHolder.freeTrialView.setVisibility(View.VISIBLE);
             subPlanViewHolder.freeTrialView.setText(productData.freeTrialText);
             String str = productData.formattedPrice;
             // Append the billing period to the price
@@ -69,9 +70,9 @@ public final class SubPlansAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             }
             subPlanViewHolder.priceView.setText(str);
             if (productData.isFreeTrialAvailable) {
-                subPlanViewHolder.freeTrialView.setVisibility(0);
+                subPlanViewHolder.freeTrialView.setVisibility(View.VISIBLE);
             } else {
-                subPlanViewHolder.freeTrialView.setVisibility(8);
+                subPlanViewHolder.freeTrialView.setVisibility(View.GONE);
             }
             if (productData.isPlanSelected) {
                 subPlanViewHolder.rootLayout.setBackgroundResource(R.drawable.sub_plan_selected_bg);
@@ -88,21 +89,21 @@ public final class SubPlansAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // Badge precedence is purchased, then the lifetime offer, then most popular, otherwise
             // hidden. The expired check below overrides all of them.
             if (productData.isPurchased) {
-                subPlanViewHolder.mostPopularView.setVisibility(0);
+                subPlanViewHolder.mostPopularView.setVisibility(View.VISIBLE);
                 subPlanViewHolder.mostPopularView.setText(this.activity.getResources().getString(R.string.label_current_plan));
             } else {
                 if (productData.productId.equals("lifetime_subscription")) {
-                    subPlanViewHolder.mostPopularView.setVisibility(0);
+                    subPlanViewHolder.mostPopularView.setVisibility(View.VISIBLE);
                     subPlanViewHolder.mostPopularView.setText(this.activity.getResources().getString(R.string.label_one_time_offer));
                 } else if (!productData.isMostPopular) {
-                    subPlanViewHolder.mostPopularView.setVisibility(8);
+                    subPlanViewHolder.mostPopularView.setVisibility(View.GONE);
                 } else {
-                    subPlanViewHolder.mostPopularView.setVisibility(0);
+                    subPlanViewHolder.mostPopularView.setVisibility(View.VISIBLE);
                     subPlanViewHolder.mostPopularView.setText(this.activity.getResources().getString(R.string.label_most_popular));
                 }
             }
             if (productData.isPlanExpired) {
-                subPlanViewHolder.mostPopularView.setVisibility(0);
+                subPlanViewHolder.mostPopularView.setVisibility(View.VISIBLE);
                 subPlanViewHolder.mostPopularView.setText(this.activity.getResources().getString(R.string.label_expired));
             }
             subPlanViewHolder.savingView.setText(OfferTextFormatter.concat(new StringBuilder("Save "), productData.offer_percentage, "%"));
@@ -111,8 +112,7 @@ public final class SubPlansAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // getSymbol uses the default locale, so the same code can show as "$" or "US$". An
             // unknown currency code throws; a missing one shows no symbol.
             subPlanViewHolder.originalPriceView.setText((TextUtils.isEmpty(productData.priceCurrencyCode) ? "" : Currency.getInstance(productData.priceCurrencyCode).getSymbol()) + originalPrice);
-            // 16 is Paint.STRIKE_THRU_TEXT_FLAG.
-            subPlanViewHolder.originalPriceView.setPaintFlags(subPlanViewHolder.priceView.getPaintFlags() | 16);
+            subPlanViewHolder.originalPriceView.setPaintFlags(subPlanViewHolder.priceView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             subPlanViewHolder.savingView.setBackgroundResource(R.drawable.offer_percentage_bg);
             // The tag records the position at bind time and changes only on a rebind.
             subPlanViewHolder.itemView.setTag(Integer.valueOf(i));
