@@ -49,10 +49,10 @@ public class ONBActivity extends SplashActivity implements View.OnClickListener 
 
         featureItems = new ArrayList<>();
         subtitleText = findViewById(R.id.txtOBSText2);
-        LinearLayoutCompat ofll = findViewById(R.id.llOBFeatures);
+        LinearLayoutCompat featuresLayout = findViewById(R.id.llOBFeatures);
         featuresRecycler = findViewById(R.id.rvOBSItems);
-        RelativeLayout rl = findViewById(R.id.rlContinue);
-        rl.setOnClickListener(this);
+        RelativeLayout continueButton = findViewById(R.id.rlContinue);
+        continueButton.setOnClickListener(this);
 
         // The premium flag is set to true only when premium_available is on. This screen never
         // clears it.
@@ -62,8 +62,8 @@ public class ONBActivity extends SplashActivity implements View.OnClickListener 
             editor.commit();
         }
 
-        LinearLayoutManager layoutManager2 = new LinearLayoutManager(activity);
-        featuresRecycler.setLayoutManager(layoutManager2);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
+        featuresRecycler.setLayoutManager(layoutManager);
         // An empty second subtitle string hides its view instead of leaving a blank gap.
         if (getResources().getString(R.string.label_on_boarding_text_2).length() == 0) {
             subtitleText.setVisibility(View.GONE);
