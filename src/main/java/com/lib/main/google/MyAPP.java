@@ -21,11 +21,9 @@ public class MyAPP extends Application {
         // FirebaseInitProvider does this where content providers start (a no-op then).
         FirebaseApp.initializeApp(this);
         AnalyticsManager manager = AnalyticsManager.getInstance();
-        manager.getClass();
         // Firebase is attached before AppMetrica, so a failed AppMetrica activation still leaves
         // Firebase in place.
         manager.firebaseAnalytics = FirebaseAnalytics.getInstance(this);
-        AnalyticsManager.getInstance().getClass();
         try {
             YandexMetrica.activate(this, YandexMetricaConfig.newConfigBuilder(getResources().getString(R.string.app_metrica_key)).withLogs().withCrashReporting(true).withAppOpenTrackingEnabled(true).withStatisticsSending(true).build());
         } catch (Exception e) {
