@@ -45,7 +45,6 @@ public final class OneTimePlansAdapter extends RecyclerView.Adapter<RecyclerView
     @Override // RecyclerView.Adapter
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         OneTimePlanViewHolder oneTimePlanViewHolder = (OneTimePlanViewHolder) viewHolder;
-        ArrayList products = this.products;
         // A null entry skips binding, so a recycled row keeps showing the previous product.
         if (products.get(i) != null) {
             Log.e("query_available_products", "inside adapter list not null");
@@ -55,7 +54,6 @@ public final class OneTimePlansAdapter extends RecyclerView.Adapter<RecyclerView
             oneTimePlanViewHolder.descriptionView.setText("" + productData.desc);
             oneTimePlanViewHolder.priceView.setText("" + productData.formattedPrice);
             boolean isPlanSelected = productData.isPlanSelected;
-            Activity activity = this.activity;
             AppCompatImageView iconView = oneTimePlanViewHolder.iconView;
             AppCompatTextView priceView = oneTimePlanViewHolder.priceView;
             AppCompatTextView descriptionView = oneTimePlanViewHolder.descriptionView;

@@ -34,7 +34,6 @@ public final class SubFeaturesAdapter extends RecyclerView.Adapter<RecyclerView.
     @Override // RecyclerView.Adapter
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         SubFeatureViewHolder subFeatureViewHolder = (SubFeatureViewHolder) viewHolder;
-        ArrayList items = this.items;
         // A null entry skips binding, so a recycled holder keeps its previous content.
         if (items.get(i) != null) {
             SubFeatures subFeatures = (SubFeatures) items.get(i);

@@ -45,7 +45,6 @@ public final class SubPlansAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     @Override // RecyclerView.Adapter
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         SubPlanViewHolder subPlanViewHolder = (SubPlanViewHolder) viewHolder;
-        ArrayList products = this.products;
         // A null entry skips binding, so a recycled row keeps the previous product's content.
         if (products.get(i) != null) {
             ProductData productData = (ProductData) products.get(i);
@@ -53,22 +52,22 @@ public final class SubPlansAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // Made visible here, then shown or hidden below according to isFreeTrialAvailable.
             subPlanViewHolder.freeTrialView.setVisibility(View.VISIBLE);
             subPlanViewHolder.freeTrialView.setText(productData.freeTrialText);
-            String str = productData.formattedPrice;
+            String priceText = productData.formattedPrice;
             // Append the billing period to the price
             if (productData.productId.equals("weekly_subscription")) {
-                str = PriceTextBuilder.startWith(str).append("/Weekly").toString();
+                priceText = PriceTextBuilder.startWith(priceText).append("/Weekly").toString();
             } else if (productData.productId.equals("annual_subscription")) {
-                str = PriceTextBuilder.startWith(str).append("/Yearly").toString();
+                priceText = PriceTextBuilder.startWith(priceText).append("/Yearly").toString();
             } else if (productData.productId.equals("lifetime_subscription")) {
-                str = PriceTextBuilder.startWith(str).append("/Lifetime").toString();
+                priceText = PriceTextBuilder.startWith(priceText).append("/Lifetime").toString();
             } else if (productData.productId.equals("monthly_subscription")) {
-                str = PriceTextBuilder.startWith(str).append("/Monthly").toString();
+                priceText = PriceTextBuilder.startWith(priceText).append("/Monthly").toString();
             } else if (productData.productId.equals("sixmonths_subscription")) {
-                str = PriceTextBuilder.startWith(str).append("/Half-yearly").toString();
+                priceText = PriceTextBuilder.startWith(priceText).append("/Half-yearly").toString();
             } else if (productData.productId.equals("threemonths_subscription")) {
-                str = PriceTextBuilder.startWith(str).append("/Quarterly").toString();
+                priceText = PriceTextBuilder.startWith(priceText).append("/Quarterly").toString();
             }
-            subPlanViewHolder.priceView.setText(str);
+            subPlanViewHolder.priceView.setText(priceText);
             if (productData.isFreeTrialAvailable) {
                 subPlanViewHolder.freeTrialView.setVisibility(View.VISIBLE);
             } else {
