@@ -20,7 +20,7 @@ public class PageChangeListener extends ViewPager2.OnPageChangeCallback {
     @Override
     public void onPageSelected(int position) {
         activity.currentPage = position;
-        AppCompatImageView[] indicators = {activity.imageView1, activity.imageView2, activity.imageView3};
+        AppCompatImageView[] indicators = {activity.pageDot1, activity.pageDot2, activity.pageDot3};
         for (int i = 0; i < indicators.length; i++) {
             indicators[i].setImageResource(i == position ? R.drawable.onb_dot_on : R.drawable.onb_dot_off);
         }

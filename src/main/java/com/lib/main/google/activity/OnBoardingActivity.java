@@ -35,9 +35,9 @@ public class OnBoardingActivity extends SplashActivity implements View.OnClickLi
     public OnBoardingActivity activity;
     public ViewPager2 viewPager;
     public OnBoardingPagerAdapter pagerAdapter;
-    public AppCompatImageView imageView1;
-    public AppCompatImageView imageView2;
-    public AppCompatImageView imageView3;
+    public AppCompatImageView pageDot1;
+    public AppCompatImageView pageDot2;
+    public AppCompatImageView pageDot3;
     public AppCompatTextView bottomText;
     /**
      * Starts at -1, before any page.
@@ -54,9 +54,9 @@ public class OnBoardingActivity extends SplashActivity implements View.OnClickLi
         AnalyticsLogger.logEvent("", "", 0, "event_app_on_boarding_shown");
         AdsManager.getInstance().initialize(activity);
         viewPager = findViewById(R.id.viewPager);
-        imageView1 = findViewById(R.id.imv1);
-        imageView2 = findViewById(R.id.imv2);
-        imageView3 = findViewById(R.id.imv3);
+        pageDot1 = findViewById(R.id.imv1);
+        pageDot2 = findViewById(R.id.imv2);
+        pageDot3 = findViewById(R.id.imv3);
         bottomText = findViewById(R.id.txtONBBottomText);
 
         RelativeLayout rlContinue = findViewById(R.id.rlContinue);

@@ -27,8 +27,8 @@ public class OnBoardingActivityTest {
         activity.viewPager.setCurrentItem(1);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, activity.currentPage);
-        assertEquals(R.drawable.onb_dot_off, shadowOf(activity.imageView1.getDrawable()).getCreatedFromResId());
-        assertEquals(R.drawable.onb_dot_on, shadowOf(activity.imageView2.getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.onb_dot_off, shadowOf(activity.pageDot1.getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.onb_dot_on, shadowOf(activity.pageDot2.getDrawable()).getCreatedFromResId());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals(2, activity.viewPager.getCurrentItem());
