@@ -23,7 +23,6 @@ public final class BottomNavListener implements NavigationBarView.OnItemSelected
     @Override
     public final boolean onNavigationItemSelected(MenuItem item) {
         int itemId = item.getItemId();
-        MainActivity activity = this.activity;
         Fragment fragment = null;
         if (itemId == R.id.nav_bottom_home) {
             if(activity.getResources().getBoolean(R.bool.enable_ui_v3))

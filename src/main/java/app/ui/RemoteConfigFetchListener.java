@@ -23,7 +23,6 @@ public final class RemoteConfigFetchListener implements OnCompleteListener {
     public final void onComplete(Task task) {
         if (task.isSuccessful()) {
             AnalyticsLogger.logEvent("", "", 0L, "event_app_firebase_fetched");
-            SplashActivity activity = this.activity;
             String key = activity.getResources().getString(R.string.rc_cmn_key);
             activity.remoteConfigJson = this.config.getString(key);
             if (activity.remoteConfigJson.length() > 0) {
