@@ -162,7 +162,7 @@ public class PaywallActivity extends BaseActivity implements View.OnClickListene
                 currentProduct.productDetails = productDetails.get(i);
                 currentProduct.type = productDetails.get(i).productType;
                 currentProduct.name = productDetails.get(i).name;
-                // One-time products take their price from a(). When a() is null, the price fields
+                // One-time products take their price from getOneTimeOffer(). When it is null, the price fields
                 // keep their defaults.
                 if (productDetails.get(i).productType.equals("inapp")) {
                     if (productDetails.get(i).getOneTimeOffer() != null) {
