@@ -286,22 +286,22 @@ public class PaywallActivity extends BaseActivity implements View.OnClickListene
      */
     public final void buildPlanInfo(ProductData product) {
         if (product != null) {
-            String planIn = "";
+            String periodSuffix = "";
             if (product.productId.equals("weekly_subscription")) {
-                planIn = "/week";
+                periodSuffix = "/week";
             } else if (product.productId.equals("annual_subscription")) {
-                planIn = "/year";
+                periodSuffix = "/year";
             } else if (product.productId.equals("lifetime_subscription")) {
-                planIn = "/lifetime";
+                periodSuffix = "/lifetime";
             } else if (product.productId.equals("monthly_subscription")) {
-                planIn = "/month";
+                periodSuffix = "/month";
             } else if (product.productId.equals("sixmonths_subscription")) {
-                planIn = "/half-year";
+                periodSuffix = "/half-year";
             } else if (product.productId.equals("threemonths_subscription")) {
-                planIn = "/quarterly";
+                periodSuffix = "/quarterly";
             }
 
-            planInfo = "After the 3-day free trial period you'll be charged " + product.formattedPrice + " per 1" + planIn + " unless you cancel before the trial expires. This subscription is Auto-Renewable";
+            planInfo = "After the 3-day free trial period you'll be charged " + product.formattedPrice + " per 1" + periodSuffix + " unless you cancel before the trial expires. This subscription is Auto-Renewable";
         }
     }
 
