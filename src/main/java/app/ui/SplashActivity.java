@@ -218,12 +218,12 @@ public class SplashActivity extends AppCompatActivity
         finish();
     }
 
-    public final void shareResult(String lastShareText) {
+    public final void shareResult(String text) {
         AnalyticsLogger.logEvent("","", 0L, "event_app_ai_result_share_pressed");
         Intent sendIntent = new Intent();
         sendIntent.setAction(Intent.ACTION_SEND);
         sendIntent.setType("text/plain");
-        sendIntent.putExtra(Intent.EXTRA_TEXT, lastShareText);
+        sendIntent.putExtra(Intent.EXTRA_TEXT, text);
         startActivity(Intent.createChooser(sendIntent, getResources().getString(R.string.app_name)));
     }
 
