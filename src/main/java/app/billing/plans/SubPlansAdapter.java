@@ -1,6 +1,7 @@
 package app.billing.plans;
 
 import android.app.Activity;
+import android.graphics.Paint;
 import android.text.Html;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -44,34 +45,33 @@ public final class SubPlansAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     @Override // RecyclerView.Adapter
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         SubPlanViewHolder subPlanViewHolder = (SubPlanViewHolder) viewHolder;
-        ArrayList products = this.products;
         // A null entry skips binding, so a recycled row keeps the previous product's content.
         if (products.get(i) != null) {
             ProductData productData = (ProductData) products.get(i);
             subPlanViewHolder.nameView.setText(productData.title);
             // Made visible here, then shown or hidden below according to isFreeTrialAvailable.
-            subPlanViewHolder.freeTrialView.setVisibility(0);
+            subPlanViewHolder.freeTrialView.setVisibility(View.VISIBLE);
             subPlanViewHolder.freeTrialView.setText(productData.freeTrialText);
-            String str = productData.formattedPrice;
+            String priceText = productData.formattedPrice;
             // Append the billing period to the price
             if (productData.productId.equals("weekly_subscription")) {
-                str = PriceTextBuilder.startWith(str).append("/Weekly").toString();
+                priceText = PriceTextBuilder.startWith(priceText).append("/Weekly").toString();
             } else if (productData.productId.equals("annual_subscription")) {
-                str = PriceTextBuilder.startWith(str).append("/Yearly").toString();
+                priceText = PriceTextBuilder.startWith(priceText).append("/Yearly").toString();
             } else if (productData.productId.equals("lifetime_subscription")) {
-                str = PriceTextBuilder.startWith(str).append("/Lifetime").toString();
+                priceText = PriceTextBuilder.startWith(priceText).append("/Lifetime").toString();
             } else if (productData.productId.equals("monthly_subscription")) {
-                str = PriceTextBuilder.startWith(str).append("/Monthly").toString();
+                priceText = PriceTextBuilder.startWith(priceText).append("/Monthly").toString();
             } else if (productData.productId.equals("sixmonths_subscription")) {
-                str = PriceTextBuilder.startWith(str).append("/Half-yearly").toString();
+                priceText = PriceTextBuilder.startWith(priceText).append("/Half-yearly").toString();
             } else if (productData.productId.equals("threemonths_subscription")) {
-                str = PriceTextBuilder.startWith(str).append("/Quarterly").toString();
+                priceText = PriceTextBuilder.startWith(priceText).append("/Quarterly").toString();
             }
-            subPlanViewHolder.priceView.setText(str);
+            subPlanViewHolder.priceView.setText(priceText);
             if (productData.isFreeTrialAvailable) {
-                subPlanViewHolder.freeTrialView.setVisibility(0);
+                subPlanViewHolder.freeTrialView.setVisibility(View.VISIBLE);
             } else {
-                subPlanViewHolder.freeTrialView.setVisibility(8);
+                subPlanViewHolder.freeTrialView.setVisibility(View.GONE);
             }
             if (productData.isPlanSelected) {
                 subPlanViewHolder.rootLayout.setBackgroundResource(R.drawable.sub_plan_selected_bg);
@@ -88,21 +88,21 @@ public final class SubPlansAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // Badge precedence is purchased, then the lifetime offer, then most popular, otherwise
             // hidden. The expired check below overrides all of them.
             if (productData.isPurchased) {
-                subPlanViewHolder.mostPopularView.setVisibility(0);
+                subPlanViewHolder.mostPopularView.setVisibility(View.VISIBLE);
                 subPlanViewHolder.mostPopularView.setText(this.activity.getResources().getString(R.string.label_current_plan));
             } else {
                 if (productData.productId.equals("lifetime_subscription")) {
-                    subPlanViewHolder.mostPopularView.setVisibility(0);
+                    subPlanViewHolder.mostPopularView.setVisibility(View.VISIBLE);
                     subPlanViewHolder.mostPopularView.setText(this.activity.getResources().getString(R.string.label_one_time_offer));
                 } else if (!productData.isMostPopular) {
-                    subPlanViewHolder.mostPopularView.setVisibility(8);
+                    subPlanViewHolder.mostPopularView.setVisibility(View.GONE);
                 } else {
-                    subPlanViewHolder.mostPopularView.setVisibility(0);
+                    subPlanViewHolder.mostPopularView.setVisibility(View.VISIBLE);
                     subPlanViewHolder.mostPopularView.setText(this.activity.getResources().getString(R.string.label_most_popular));
                 }
             }
             if (productData.isPlanExpired) {
-                subPlanViewHolder.mostPopularView.setVisibility(0);
+                subPlanViewHolder.mostPopularView.setVisibility(View.VISIBLE);
                 subPlanViewHolder.mostPopularView.setText(this.activity.getResources().getString(R.string.label_expired));
             }
             subPlanViewHolder.savingView.setText(OfferTextFormatter.concat(new StringBuilder("Save "), productData.offer_percentage, "%"));
@@ -111,8 +111,7 @@ public final class SubPlansAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // getSymbol uses the default locale, so the same code can show as "$" or "US$". An
             // unknown currency code throws; a missing one shows no symbol.
             subPlanViewHolder.originalPriceView.setText((TextUtils.isEmpty(productData.priceCurrencyCode) ? "" : Currency.getInstance(productData.priceCurrencyCode).getSymbol()) + originalPrice);
-            // 16 is Paint.STRIKE_THRU_TEXT_FLAG.
-            subPlanViewHolder.originalPriceView.setPaintFlags(subPlanViewHolder.priceView.getPaintFlags() | 16);
+            subPlanViewHolder.originalPriceView.setPaintFlags(subPlanViewHolder.priceView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             subPlanViewHolder.savingView.setBackgroundResource(R.drawable.offer_percentage_bg);
             // The tag records the position at bind time and changes only on a rebind.
             subPlanViewHolder.itemView.setTag(Integer.valueOf(i));
