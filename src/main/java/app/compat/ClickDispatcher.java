@@ -2,6 +2,7 @@ package app.compat;
 
 import android.content.Intent;
 import android.os.Message;
+import android.view.Gravity;
 import android.view.View;
 
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -56,22 +57,22 @@ public final class ClickDispatcher implements View.OnClickListener {
     public final void onClick(View view) {
         switch (type) {
             case 0:
-                BillingResult contactMessageViewHolder = (BillingResult) target;
+                BillingResult drawerToggle = (BillingResult) target;
                 // Clicks are ignored unless toggleEnabled is set.
-                if (!contactMessageViewHolder.toggleEnabled) {
+                if (!drawerToggle.toggleEnabled) {
                     return;
                 }
-                DrawerLayout drawerLayout = contactMessageViewHolder.drawerLayout;
-                // 8388611 is Gravity.START, so every drawer lookup here uses the start edge.
-                int lockMode = drawerLayout.getDrawerLockMode(8388611);
+                DrawerLayout drawerLayout = drawerToggle.drawerLayout;
+                // Every drawer lookup here uses the start edge.
+                int lockMode = drawerLayout.getDrawerLockMode(Gravity.START);
                 // Closing is skipped when lockMode is 2, and opening is skipped when lockMode is
                 // 1.
-                if (drawerLayout.isDrawerVisible(8388611) && lockMode != 2) {
-                    drawerLayout.closeDrawer(8388611);
+                if (drawerLayout.isDrawerVisible(Gravity.START) && lockMode != 2) {
+                    drawerLayout.closeDrawer(Gravity.START);
                     return;
                 }
                 if (lockMode != 1) {
-                    drawerLayout.openDrawer(8388611);
+                    drawerLayout.openDrawer(Gravity.START);
                     return;
                 }
                 return;
@@ -145,81 +146,78 @@ public final class ClickDispatcher implements View.OnClickListener {
                 activityFlow.activity.finish();
                 return;
             case 5:
-                int intValue2 = ((Integer) view.getTag()).intValue();
+                int topicPosition = ((Integer) view.getTag()).intValue();
                 TopicAdapter topicAdapter = (TopicAdapter) target;
                 TopicClickListener topicListener = topicAdapter.listener;
-                TopicItem templateBlocks = (TopicItem) topicAdapter.items.get(intValue2);
+                TopicItem topic = (TopicItem) topicAdapter.items.get(topicPosition);
                 ItemClickHandler itemHandler = (ItemClickHandler) topicListener;
                 // The host's topics list is indexed with the same position. For example, name
                 // "Tax" gives "event_app_tax_pressed".
-                String topicEvent = "event_app_" + ((TopicItem) ((TopicScreen) itemHandler.host).topics.get(intValue2)).name.toLowerCase() + "_pressed";
-                AnalyticsLogger.logEvent(CompatUtils.concatInt("position :- ", intValue2), "", 0L, topicEvent);
+                String topicEvent = "event_app_" + ((TopicItem) ((TopicScreen) itemHandler.host).topics.get(topicPosition)).name.toLowerCase() + "_pressed";
+                AnalyticsLogger.logEvent(CompatUtils.concatInt("position :- ", topicPosition), "", 0L, topicEvent);
                 TopicScreen topicScreen = (TopicScreen) itemHandler.host;
                 // selectedTopic and selectedTemplateId are both set before openSelectedTopic runs.
-                topicScreen.selectedTopic = ((TopicItem) topicScreen.topics.get(intValue2)).name;
-                TopicScreen topicScreen1 = (TopicScreen) itemHandler.host;
-                topicScreen1.selectedTemplateId = ((TopicItem) topicScreen1.topics.get(intValue2)).id;
+                topicScreen.selectedTopic = ((TopicItem) topicScreen.topics.get(topicPosition)).name;
+                topicScreen.selectedTemplateId = ((TopicItem) topicScreen.topics.get(topicPosition)).id;
                 ((TopicScreen) itemHandler.host).openSelectedTopic();
                 return;
             case 6:
-                int intValue3 = ((Integer) view.getTag()).intValue();
+                int filterPosition = ((Integer) view.getTag()).intValue();
                 FilterAdapter filterAdapter = (FilterAdapter) target;
                 FilterClickListener filterListener = filterAdapter.listener;
-                FilterItem templateQuery = (FilterItem) filterAdapter.items.get(intValue3);
+                FilterItem filter = (FilterItem) filterAdapter.items.get(filterPosition);
                 // Passes the adapter's current selection along with the position.
-                filterListener.onFilterClicked(intValue3, filterAdapter.selection);
+                filterListener.onFilterClicked(filterPosition, filterAdapter.selection);
                 return;
             case 7:
-                int intValue4 = ((Integer) view.getTag()).intValue();
+                int categoryPosition = ((Integer) view.getTag()).intValue();
                 CategoryAdapter categoryAdapter = (CategoryAdapter) target;
                 CategoryClickListener categoryListener = categoryAdapter.listener;
-                CategoryItem category = (CategoryItem) categoryAdapter.items.get(intValue4);
-                categoryListener.onCategoryClicked(intValue4);
+                CategoryItem category = (CategoryItem) categoryAdapter.items.get(categoryPosition);
+                categoryListener.onCategoryClicked(categoryPosition);
                 return;
             case 8:
-                int intValue5 = ((Integer) view.getTag()).intValue();
-                SubscribeAdapter iqSubscribePresenter = (SubscribeAdapter) target;
-                ItemClickHandler subscribeHandler = (ItemClickHandler) iqSubscribePresenter.clickHandler;
-                subscribeHandler.onItemClicked(intValue5);
+                int subscribePosition = ((Integer) view.getTag()).intValue();
+                SubscribeAdapter subscribeAdapter = (SubscribeAdapter) target;
+                ItemClickHandler subscribeHandler = (ItemClickHandler) subscribeAdapter.clickHandler;
+                subscribeHandler.onItemClicked(subscribePosition);
                 return;
             case 9:
-                int intValue6 = ((Integer) view.getTag()).intValue();
-                DashboardAdapter dashboardPresenter = (DashboardAdapter) target;
-                ItemClickHandler dashboardHandler = (ItemClickHandler) dashboardPresenter.clickHandler;
-                dashboardHandler.onItemClicked(intValue6);
+                int dashboardPosition = ((Integer) view.getTag()).intValue();
+                DashboardAdapter dashboardAdapter = (DashboardAdapter) target;
+                ItemClickHandler dashboardHandler = (ItemClickHandler) dashboardAdapter.clickHandler;
+                dashboardHandler.onItemClicked(dashboardPosition);
                 return;
             // Every type outside 0..9 lands here, so target must be a TemplateAdapter.
             default:
-                int intValue7 = ((Integer) view.getTag()).intValue();
+                int templatePosition = ((Integer) view.getTag()).intValue();
                 TemplateAdapter templateAdapter = (TemplateAdapter) target;
                 TemplateClickListener templateListener = templateAdapter.listener;
-                TemplateItem templatesModel = (TemplateItem) templateAdapter.items.get(intValue7);
+                TemplateItem template = (TemplateItem) templateAdapter.items.get(templatePosition);
                 TemplateClickHandler templateHandler = (TemplateClickHandler) templateListener;
-                String templateEvent = "event_app_" + ((TemplateItem) ((TemplatesFragment) templateHandler.host).templates.get(intValue7)).name.toLowerCase() + "_pressed";
-                AnalyticsLogger.logEvent(CompatUtils.concatInt("position :- ", intValue7), "", 0L, templateEvent);
+                String templateEvent = "event_app_" + ((TemplateItem) ((TemplatesFragment) templateHandler.host).templates.get(templatePosition)).name.toLowerCase() + "_pressed";
+                AnalyticsLogger.logEvent(CompatUtils.concatInt("position :- ", templatePosition), "", 0L, templateEvent);
                 // If the lowercased app name contains "assistant", AIAssistantActivity opens;
                 // otherwise AIGenActivity opens.
                 if (((TemplatesFragment) templateHandler.host).getResources().getString(R.string.app_name).toLowerCase().contains("assistant")) {
                     TemplatesFragment fragment = (TemplatesFragment) templateHandler.host;
-                    fragment.topic = ((TemplateItem) fragment.templates.get(intValue7)).name;
-                    TemplatesFragment fragment1 = (TemplatesFragment) templateHandler.host;
-                    fragment1.templateId = ((TemplateItem) fragment1.templates.get(intValue7)).id;
-                    TemplatesFragment fragment2 = (TemplatesFragment) templateHandler.host;
-                    Intent intent = new Intent(fragment2.getActivity(), AIAssistantActivity.class);
-                    int templateId = fragment2.templateId;
+                    fragment.topic = ((TemplateItem) fragment.templates.get(templatePosition)).name;
+                    fragment.templateId = ((TemplateItem) fragment.templates.get(templatePosition)).id;
+                    Intent intent = new Intent(fragment.getActivity(), AIAssistantActivity.class);
+                    int templateId = fragment.templateId;
                     // This branch adds the extras only for a positive id and a non-empty topic.
                     // The other branch always adds both.
                     if (templateId > 0) {
                         intent.putExtra("templateId", templateId);
                     }
-                    if (fragment2.topic.length() > 0) {
-                        intent.putExtra("topic", fragment2.topic);
+                    if (fragment.topic.length() > 0) {
+                        intent.putExtra("topic", fragment.topic);
                     }
-                    fragment2.startActivity(intent);
+                    fragment.startActivity(intent);
                 } else {
                     Intent intent = new Intent(((TemplatesFragment) templateHandler.host).getActivity(), AIGenActivity.class);
-                    intent.putExtra("topic", ((TemplateItem) ((TemplatesFragment) templateHandler.host).templates.get(intValue7)).name);
-                    intent.putExtra("templateId", ((TemplateItem) ((TemplatesFragment) templateHandler.host).templates.get(intValue7)).id);
+                    intent.putExtra("topic", ((TemplateItem) ((TemplatesFragment) templateHandler.host).templates.get(templatePosition)).name);
+                    intent.putExtra("templateId", ((TemplateItem) ((TemplatesFragment) templateHandler.host).templates.get(templatePosition)).id);
                     ((TemplatesFragment) templateHandler.host).startActivity(intent);
                 }
                 return;
