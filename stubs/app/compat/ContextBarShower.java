@@ -2,5 +2,5 @@
 package app.compat;
 
 public class ContextBarShower {
-    public BillingLogger delegate;
+    public CompatDelegate delegate;
 }

@@ -5,6 +5,9 @@ import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.view.Window;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatDelegate;
+
 import com.app.legal.doc.gen.R;
 
 import core.ResourceLoader;
@@ -14,13 +17,13 @@ import menu.MenuModel;
 import widget.DecorCallback;
 
 /**
- * Forwards action bar and menu callbacks to the BillingLogger delegate.
+ * Forwards action bar and menu callbacks to its CompatDelegate.
  */
 public final class ActionBarControllerImpl implements DecorCallback, ActionBarController, MenuCallback {
 
-    public final BillingLogger delegate;
+    public final CompatDelegate delegate;
 
-    public ActionBarControllerImpl(BillingLogger delegate) {
+    public ActionBarControllerImpl(CompatDelegate delegate) {
         this.delegate = delegate;
     }
 
@@ -39,11 +42,11 @@ public final class ActionBarControllerImpl implements DecorCallback, ActionBarCo
         // Notifies only for the root menu, only when the action bar is enabled and the delegate is
         // not destroyed.
         if (menu == menu.getRootMenu()) {
-            BillingLogger delegate = this.delegate;
+            CompatDelegate delegate = this.delegate;
             if (delegate.actionBarEnabled) {
                 Window.Callback callback = delegate.getWindowCallback();
                 if (callback != null && !delegate.destroyed) {
-                    callback.onMenuOpened(108, menu);
+                    callback.onMenuOpened(AppCompatDelegate.FEATURE_SUPPORT_ACTION_BAR, menu);
                 }
             }
         }
@@ -54,14 +57,12 @@ public final class ActionBarControllerImpl implements DecorCallback, ActionBarCo
     public final boolean isHomeAsUpEnabled() {
         this.delegate.ensureAppBar();
         AppBar appBar = this.delegate.appBar;
-        // Bit 4 is ActionBar.DISPLAY_HOME_AS_UP.
-        return appBar != null && (appBar.getDisplayOptions() & 4) != 0;
+        return appBar != null && (appBar.getDisplayOptions() & ActionBar.DISPLAY_HOME_AS_UP) != 0;
     }
 
     @Override
     public final Context getActionBarContext() {
-        BillingLogger delegate = this.delegate;
-        return delegate.getAppBarContext();
+        return this.delegate.getAppBarContext();
     }
 
     @Override
@@ -74,7 +75,7 @@ public final class ActionBarControllerImpl implements DecorCallback, ActionBarCo
         if (isSubMenu) {
             menu = rootMenu;
         }
-        BillingLogger delegate = this.delegate;
+        CompatDelegate delegate = this.delegate;
         PanelState[] panels = delegate.panels;
         // A null panels array counts as empty. The first matching panel wins; if none matches,
         // nothing happens.

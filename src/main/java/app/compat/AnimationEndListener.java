@@ -4,14 +4,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
-import java.util.WeakHashMap;
-
 import viewcompat.AnimationListenerBase;
-import viewcompat.ViewHelper;
 import viewcompat.ViewInsetsHelper;
 
 /**
- * kind picks the target class: 0 is ContextBarShower, 1 is BillingLogger, and any other value is
+ * kind picks the target class: 0 is ContextBarShower, 1 is CompatDelegate, and any other value is
  * ContextBarHider.
  */
 public final class AnimationEndListener extends AnimationListenerBase {
@@ -31,16 +28,15 @@ public final class AnimationEndListener extends AnimationListenerBase {
         switch (kind) {
             case 0:
                 ContextBarShower shower = (ContextBarShower) target;
-                shower.delegate.contextView.setVisibility(0);
+                shower.delegate.contextView.setVisibility(View.VISIBLE);
                 return;
             case 1:
-                BillingLogger delegate = (BillingLogger) this.target;
-                delegate.contextView.setVisibility(0);
+                CompatDelegate delegate = (CompatDelegate) this.target;
+                delegate.contextView.setVisibility(View.VISIBLE);
                 if (!(delegate.contextView.getParent() instanceof View)){
                     return;
                 }
                 View parent = (View) delegate.contextView.getParent();
-                WeakHashMap viewProperties = ViewHelper.viewProperties;
                 ViewInsetsHelper.requestApplyInsets(parent);
                 return;
             default:
@@ -60,7 +56,7 @@ public final class AnimationEndListener extends AnimationListenerBase {
                 shower.delegate.fadeAnimation = null;
                 return;
             case 1: 
-                BillingLogger delegate = (BillingLogger) this.target;
+                CompatDelegate delegate = (CompatDelegate) this.target;
                 delegate.contextView.setAlpha(1.0f);
                 delegate.fadeAnimation.setListener(null);
                 delegate.fadeAnimation = null;
@@ -70,21 +66,19 @@ public final class AnimationEndListener extends AnimationListenerBase {
                 // reapplies insets on the parent. It then resets the view, clears the animation
                 // and reapplies insets on subDecor.
                 ContextBarHider hider = (ContextBarHider) target;
-                hider.delegate.contextView.setVisibility(8);
-                BillingLogger hiderDelegate = hider.delegate;
+                hider.delegate.contextView.setVisibility(View.GONE);
+                CompatDelegate hiderDelegate = hider.delegate;
                 PopupWindow popupWindow = hiderDelegate.contextPopup;
                 if (popupWindow != null){
                     popupWindow.dismiss();
                 }else if (hiderDelegate.contextView.getParent() instanceof View) {
                     View parent = (View) hiderDelegate.contextView.getParent();
-                    WeakHashMap viewProperties = ViewHelper.viewProperties;
                     ViewInsetsHelper.requestApplyInsets(parent);
                 }
                 hiderDelegate.contextView.reset();
                 hiderDelegate.fadeAnimation.setListener(null);
                 hiderDelegate.fadeAnimation = null;
                 ViewGroup viewGroup = hiderDelegate.subDecor;
-                WeakHashMap weakHashMap = ViewHelper.viewProperties;
                 ViewInsetsHelper.requestApplyInsets(viewGroup);
                 return;
         }

@@ -57,7 +57,7 @@ public final class ClickDispatcher implements View.OnClickListener {
     public final void onClick(View view) {
         switch (type) {
             case 0:
-                BillingResult drawerToggle = (BillingResult) target;
+                DrawerToggle drawerToggle = (DrawerToggle) target;
                 // Clicks are ignored unless toggleEnabled is set.
                 if (!drawerToggle.toggleEnabled) {
                     return;

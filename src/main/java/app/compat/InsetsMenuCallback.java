@@ -3,6 +3,8 @@ package app.compat;
 import android.view.View;
 import android.view.Window;
 
+import androidx.appcompat.app.AppCompatDelegate;
+
 import graphics.InsetValues;
 import menu.MenuCallback;
 import menu.MenuModel;
@@ -14,12 +16,12 @@ import viewcompat.WindowInsetsData;
 import widget.WindowInsetsAware;
 
 /**
- * Forwards menu and window-insets callbacks to the BillingLogger delegate.
+ * Forwards menu and window-insets callbacks to its CompatDelegate.
  */
 public final class InsetsMenuCallback implements InsetsListener, WindowInsetsAware, MenuCallback {
-    public final BillingLogger delegate;
+    public final CompatDelegate delegate;
 
-    public InsetsMenuCallback(BillingLogger delegate) {
+    public InsetsMenuCallback(CompatDelegate delegate) {
         this.delegate = delegate;
     }
 
@@ -27,8 +29,7 @@ public final class InsetsMenuCallback implements InsetsListener, WindowInsetsAwa
     public final boolean onMenuOpened(MenuModel menu) {
         Window.Callback callback = this.delegate.getWindowCallback();
         if (callback != null) {
-            // 108 is AppCompat's FEATURE_SUPPORT_ACTION_BAR id.
-            callback.onMenuOpened(108, menu);
+            callback.onMenuOpened(AppCompatDelegate.FEATURE_SUPPORT_ACTION_BAR, menu);
         }
         // Always reports the menu as handled, even when there is no window callback.
         return true;

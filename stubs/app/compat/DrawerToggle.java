@@ -3,7 +3,7 @@ package app.compat;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 
-public class BillingResult {
+public class DrawerToggle {
     public boolean toggleEnabled = true;
     public DrawerLayout drawerLayout;
 }

@@ -13,7 +13,7 @@ import androidx.core.view.ViewPropertyAnimatorCompat;
 import menu.MenuModel;
 import viewcompat.WindowInsetsData;
 
-public class BillingLogger {
+public class CompatDelegate {
     public Window window;
     public Context context;
     public AppBar appBar;
