@@ -9,14 +9,14 @@ import workmodel.WorkItem;
 public class WorkDatabase {
     final WorkItems items = new WorkItems();
 
-    public WorkItems h() {
+    public WorkItems workSpecDao() {
         return items;
     }
 
     public static class WorkItems {
         public final Map<String, WorkItem> byId = new HashMap<>();
 
-        public synchronized WorkItem i(String id) {
+        public synchronized WorkItem getWorkSpec(String id) {
             return byId.get(id);
         }
     }

@@ -13,6 +13,8 @@ import android.os.RemoteException;
 import android.text.TextUtils;
 import android.util.Log;
 
+import androidx.fragment.app.SpecialEffectsHelper;
+import androidx.fragment.app.SpecialEffectsOperation;
 import androidx.work.impl.WorkDatabase;
 
 import billing.BillingClient;
@@ -205,20 +207,20 @@ public final class TaskRunnable implements Runnable {
      * The kind selects the branch in run(). The three objects must have the types that branch
      * casts them to.
      */
-    public TaskRunnable(Object o, Object o1, Object o2, int i) {
-        this.kind = i;
-        this.target = o;
-        this.first = o1;
-        this.second = o2;
+    public TaskRunnable(Object target, Object first, Object second, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.first = first;
+        this.second = second;
     }
 
     /**
      * Kind 5: reports the future's boolean result to the listener under the given name.
      */
-    public TaskRunnable(ExecutionListener listener, String s, SettableResult result) {
+    public TaskRunnable(ExecutionListener listener, String workSpecId, SettableResult result) {
         this.kind = 5;
         this.first = listener;
-        this.second = s;
+        this.second = workSpecId;
         this.target = result;
     }
 
@@ -257,33 +259,33 @@ public final class TaskRunnable implements Runnable {
             }
             case 3: {
                 List list = (List) this.first;
-                androidx.fragment.app.x_2 operation = (androidx.fragment.app.x_2) this.second;
+                SpecialEffectsOperation operation = (SpecialEffectsOperation) this.second;
                 // The call happens only while the operation is still in the list, so running this
                 // task twice for the same operation has no further effect.
                 if (list.contains(operation)) {
                     list.remove(operation);
-                    androidx.fragment.app.e_2.j(operation);
+                    SpecialEffectsHelper.applyFinalState(operation);
                 }
                 return;
             }
             case 4: {
                 ((CancelSignal) this.first).cancel();
                 if (Log.isLoggable("FragmentManager", Log.VERBOSE)) {
-                    Log.v("FragmentManager", "Transition for operation " + ((androidx.fragment.app.x_2) this.second) + "has completed");
+                    Log.v("FragmentManager", "Transition for operation " + this.second + "has completed");
                 }
                 return;
             }
             case 5: {
                 // Starts as true, so an interrupted or failed future is reported to the listener
                 // as true.
-                boolean z = true;
+                boolean needsReschedule = true;
                 try {
-                    z = (Boolean) ((PendingFuture) this.target).get();
+                    needsReschedule = (Boolean) ((PendingFuture) this.target).get();
                 }
                 catch (InterruptedException | ExecutionException unused_ex) {
                 }
 
-                ((ExecutionListener) this.first).onExecuted((String) this.second, z);
+                ((ExecutionListener) this.first).onExecuted((String) this.second, needsReschedule);
                 return;
             }
             case 6: {
@@ -332,7 +334,7 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 8: {
-                WorkItem workItem = ((WorkDatabase) this.first).h().i((String) this.second);
+                WorkItem workItem = ((WorkDatabase) this.first).workSpecDao().getWorkSpec((String) this.second);
                 // Only work items with constraints are tracked.
                 if (workItem != null && workItem.hasConstraints()) {
                     ConstraintWatcher watcher = (ConstraintWatcher) this.target;

@@ -3,8 +3,8 @@ package androidx.fragment.app;
 
 import app.compat.CompatUtils;
 
-public class e_2 {
-    public static void j(x_2 operation) {
+public class SpecialEffectsHelper {
+    public static void applyFinalState(SpecialEffectsOperation operation) {
         CompatUtils.applyVisibility(operation.finalState, operation.view);
     }
 }

@@ -3,7 +3,7 @@ package androidx.fragment.app;
 
 import android.view.View;
 
-public class x_2 {
+public class SpecialEffectsOperation {
     public int finalState;
     public View view;
 }
