@@ -283,38 +283,38 @@ public final class Dispatcher implements CrashCallback, SuccessContinuation, Cal
         // an empty content list throws IndexOutOfBoundsException. Positions other than 3 and 4 do
         // nothing.
         if (pos == 3) {
-            AssistantChatFragment rewriteFragment = (AssistantChatFragment) value;
-            String rewriteTxt = data.content.get(0).text;
+            AssistantChatFragment fragment = (AssistantChatFragment) value;
+            String text = data.content.get(0).text;
 
             AnalyticsLogger.logEvent("", "", 0, "event_app_ai_result_copy_pressed");
-            ClipboardManager clipboard = (ClipboardManager) rewriteFragment.getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
-            ClipData clip = ClipData.newPlainText("Copied Text", rewriteTxt);
+            ClipboardManager clipboard = (ClipboardManager) fragment.getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
+            ClipData clip = ClipData.newPlainText("Copied Text", text);
             clipboard.setPrimaryClip(clip);
 
-            Toast.makeText(rewriteFragment.getActivity(), "Copied successfully, paste any where you want.", Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.getActivity(), "Copied successfully, paste any where you want.", Toast.LENGTH_SHORT).show();
         } else if (pos == 4) {
-            AssistantChatFragment rewriteFragment = (AssistantChatFragment) value;
-            String rewrteTxt = data.content.get(0).text;
+            AssistantChatFragment fragment = (AssistantChatFragment) value;
+            String text = data.content.get(0).text;
 
             AnalyticsLogger.logEvent("", "", 0, "event_app_ai_result_share_pressed");
             Intent sharingIntent = new Intent(Intent.ACTION_SEND);
             sharingIntent.setType("text/plain");
-            sharingIntent.putExtra(Intent.EXTRA_TEXT, rewrteTxt);
-            rewriteFragment.startActivity(Intent.createChooser(sharingIntent, rewriteFragment.getResources().getString(R.string.app_name)));
+            sharingIntent.putExtra(Intent.EXTRA_TEXT, text);
+            fragment.startActivity(Intent.createChooser(sharingIntent, fragment.getResources().getString(R.string.app_name)));
         }
     }
 
     public void handleUncaughtException(SettingsSource settingsProvider, Thread thread, Throwable ex) {
-        CrashController crashListener = (CrashController) value;
+        CrashController controller = (CrashController) value;
         // Holding the controller's lock makes concurrent crashes handled one at a time.
-        synchronized (crashListener) {
-            String unusedArgument = thread.getName();
+        synchronized (controller) {
+            String threadName = thread.getName();
 
-            CrashLog.INSTANCE.debug("Handling uncaught exception \"" + ex + "\" from thread " + unusedArgument, (Throwable) null);
+            CrashLog.INSTANCE.debug("Handling uncaught exception \"" + ex + "\" from thread " + threadName, (Throwable) null);
 
             long timestampMillis = System.currentTimeMillis();
 
-            Task handleUncaughtExceptionTask = crashListener.workers.commonWorker.submitTask(new UncaughtExceptionTask(crashListener, timestampMillis, ex, thread, settingsProvider));
+            Task handleUncaughtExceptionTask = controller.workers.commonWorker.submitTask(new UncaughtExceptionTask(controller, timestampMillis, ex, thread, settingsProvider));
 
             try {
                 // Blocks the crashing thread until the task ends or the wait times out. Failures
@@ -365,11 +365,11 @@ public final class Dispatcher implements CrashCallback, SuccessContinuation, Cal
 
         // `value` must be the TimeProvider that the defaults are built from.
         TimeProvider currentTimeProvider = (TimeProvider) value;
-        CrashSettings json1;
+        CrashSettings settings;
         switch (settingsJsonTransform.kind) {
 
             case 3:
-                json1 = SettingsTransform.defaultSettings(currentTimeProvider);
+                settings = SettingsTransform.defaultSettings(currentTimeProvider);
                 break;
             default:
                 JSONObject app = json;
@@ -398,11 +398,11 @@ public final class Dispatcher implements CrashCallback, SuccessContinuation, Cal
                     expiresAtMillis = spiCacheDuration * 1000L + System.currentTimeMillis();
                 } else
                     expiresAtMillis = app.optLong("expires_at");
-                json1 = new CrashSettings(expiresAtMillis, sessionData, featureData, settingsVersion0, spiCacheDuration, onDemandUploadRate, onDemandBackoffBase, onDemandBackoffStepDurationSeconds);
+                settings = new CrashSettings(expiresAtMillis, sessionData, featureData, settingsVersion0, spiCacheDuration, onDemandUploadRate, onDemandBackoffBase, onDemandBackoffStepDurationSeconds);
                 break;
         }
 
-        return json1;
+        return settings;
     }
 
     /**
@@ -428,21 +428,20 @@ public final class Dispatcher implements CrashCallback, SuccessContinuation, Cal
     public Task then(Object settingsData) {
         // Null settings skip report sending, but a completed task is still returned so the chain
         // continues.
-        if ((CrashSettings) settingsData == null) {
+        if (settingsData == null) {
             CrashLog.INSTANCE.warn("Received null app settings at app startup. Cannot send cached reports", (Throwable) null);
         } else {
             CrashController.logAppExceptionEvents((CrashController) ((StartupTask) value).controller);
 
 
-            CrashController unusedArgument1 = (CrashController) ((StartupTask) value).controller;
+            CrashController controller = (CrashController) ((StartupTask) value).controller;
 
 
-            unusedArgument1.reportSender.sendReports(null, ((CrashController) ((StartupTask) value).controller).workers.commonWorker);
+            controller.reportSender.sendReports(null, ((CrashController) ((StartupTask) value).controller).workers.commonWorker);
 
 
-            CrashController crashListener = (CrashController) ((StartupTask) value).controller;
             // trySetResult does not throw if reportsHandled was already completed.
-            crashListener.reportsHandled.trySetResult(null);
+            controller.reportsHandled.trySetResult(null);
         }
 
         return Tasks.forResult(null);
@@ -496,20 +495,20 @@ public final class Dispatcher implements CrashCallback, SuccessContinuation, Cal
     /**
      * The argument is not kept; only the latch for kind 7 is created.
      */
-    public Dispatcher(InputText mvpView) {
+    public Dispatcher(InputText unused) {
         this(7);
     }
     /**
      * The argument is not kept; only an empty stack is created.
      */
-    public Dispatcher(BalancerToken mvpView) {
+    public Dispatcher(BalancerToken unused) {
         this(10);
     }
-    public Dispatcher(TransportConfig mvpView) {
-        this(mvpView, 17);
+    public Dispatcher(TransportConfig config) {
+        this(config, 17);
     }
-    public Dispatcher(ProxyUrl mvpView) {
-        this(mvpView, 18);
+    public Dispatcher(ProxyUrl proxyUrl) {
+        this(proxyUrl, 18);
     }
     /**
      * Any argument that matches no other overload ends up here and is discarded, leaving `value`
@@ -519,17 +518,17 @@ public final class Dispatcher implements CrashCallback, SuccessContinuation, Cal
         this(6);
     }
 
-    public Dispatcher(HeadersBuilder mvpView) {
+    public Dispatcher(HeadersBuilder headers) {
         this.kind = 19;
         // `value` becomes a String array of the builder's names and values in alternating order.
-        this.value = mvpView.namesAndValues.toArray(new String[mvpView.namesAndValues.size()]);
+        this.value = headers.namesAndValues.toArray(new String[headers.namesAndValues.size()]);
     }
 
     /**
      * The `kind` argument is not used; the result is always kind 19.
      */
-    public Dispatcher(HeadersBuilder mvpView, int kind) {
-        this(mvpView);
+    public Dispatcher(HeadersBuilder headers, int kind) {
+        this(headers);
     }
 
     /**
