@@ -19,17 +19,12 @@ public final class ActionRunnable implements Runnable {
 
     @Override
     public void run() {
-        int i;
-        SettingsSource report;
-        CrashCore owner;
         // The kind is read but does not change the behaviour: every kind runs the owner's
         // initialization with the stored settings.
-        switch ((i = this.kind)) {
+        switch (this.kind) {
 
             default:
-                report = this.report;
-                owner = this.owner;
-                owner.runInitialization(report);
+                this.owner.runInitialization(this.report);
                 return;
 
         }

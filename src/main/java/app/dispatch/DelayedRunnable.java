@@ -16,8 +16,7 @@ public final class DelayedRunnable implements Runnable {
 
     @Override
     public void run() {
-        int i;
-        switch ((i = this.kind)) {
+        switch (this.kind) {
 
             // Kind 0 resubmits as kind 1 on diskWorker, so the log write runs on the disk thread.
             case 0:

@@ -27,11 +27,6 @@ public final class InterstitialLoadTask implements Runnable {
 
     @Override
     public final void run() {
-        final Context context = this.context;
-        final String adUnitId = this.adUnitId;
-        final AdLoadRequest request = this.request;
-        final InterstitialLoadCallback callback = this.callback;
-
         try {
             zzboj loader = new zzboj(context, adUnitId);
             loader.zza(request.requestData, callback);
