@@ -16,8 +16,7 @@ public final class ValueList
     extends MessageBase
     implements ValueListOrBuilder {
     public ValueList() {
-        ProtoList emptyList = ProtoArrayList.EMPTY;
-        values_ = emptyList;
+        values_ = ProtoArrayList.EMPTY;
     }
 
     // Name is looked up reflectively through the schema info below.
@@ -28,7 +27,7 @@ public final class ValueList
     }
 
     public final int getValuesCount() {
-        return (int) (values_.size());
+        return values_.size();
     }
 
     @Override
@@ -45,14 +44,9 @@ public final class ValueList
         final Value value
     ) {
         value.getClass();
-        {
-            final ProtoList current = instance.values_;
-            final ProtoList list = current;
-            if (!((AbstractProtoList) list).mutable) {
-                {
-                    instance.values_ = mutableCopy(current);
-                }
-            }
+        final ProtoList current = instance.values_;
+        if (!((AbstractProtoList) current).mutable) {
+            instance.values_ = mutableCopy(current);
         }
         instance.values_.add(value);
     }
@@ -61,14 +55,9 @@ public final class ValueList
         final ValueList instance,
         final List values
     ) {
-        {
-            final ProtoList current = instance.values_;
-            final ProtoList list = current;
-            if (!((AbstractProtoList) list).mutable) {
-                {
-                    instance.values_ = mutableCopy(current);
-                }
-            }
+        final ProtoList current = instance.values_;
+        if (!((AbstractProtoList) current).mutable) {
+            instance.values_ = mutableCopy(current);
         }
         ProtoCollections.addAll(values, instance.values_);
     }
@@ -77,14 +66,9 @@ public final class ValueList
         final ValueList instance,
         final int index
     ) {
-        {
-            final ProtoList current = instance.values_;
-            final ProtoList list = current;
-            if (!((AbstractProtoList) list).mutable) {
-                {
-                    instance.values_ = mutableCopy(current);
-                }
-            }
+        final ProtoList current = instance.values_;
+        if (!((AbstractProtoList) current).mutable) {
+            instance.values_ = mutableCopy(current);
         }
         instance.values_.remove(index);
     }
@@ -94,7 +78,7 @@ public final class ValueList
     }
 
     public static final ValueListBuilder newBuilder() {
-        return (ValueListBuilder) ((MessageBase) DEFAULT_INSTANCE).createBuilder();
+        return (ValueListBuilder) DEFAULT_INSTANCE.createBuilder();
     }
 
     // Dispatches on the ordinal of the requested operation.
@@ -113,11 +97,11 @@ public final class ValueList
 
             case 2:
                 {
-                    final Object[] obj = new Object[] {
+                    final Object[] fieldInfo = new Object[] {
                         "values_",
                         Value.class
                     };
-                    return new MessageSchemaInfo(DEFAULT_INSTANCE, "", obj);
+                    return new MessageSchemaInfo(DEFAULT_INSTANCE, "", fieldInfo);
                 }
 
             case 3:
@@ -140,16 +124,10 @@ public final class ValueList
                     MessageParser parser = PARSER;
                     if (parser == null) {
                         synchronized (ValueList.class) {
-                            { parser = PARSER;
-                                if (parser == null) {
-                                    {
-                                        DefaultMessageParser created = new DefaultMessageParser(
-                                            DEFAULT_INSTANCE
-                                        );
-                                        parser = created;
-                                        PARSER = parser;
-                                    }
-                                }
+                            parser = PARSER;
+                            if (parser == null) {
+                                parser = new DefaultMessageParser(DEFAULT_INSTANCE);
+                                PARSER = parser;
                             }
                         }
                     }
@@ -170,8 +148,7 @@ public final class ValueList
     public static final int VALUES_FIELD_NUMBER = 1;
 
     static {
-        ValueList instance = new ValueList();
-        DEFAULT_INSTANCE = instance;
+        DEFAULT_INSTANCE = new ValueList();
         MessageBase.registerDefault(ValueList.class, DEFAULT_INSTANCE);
     }
 }
