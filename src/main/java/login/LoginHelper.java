@@ -9,7 +9,7 @@ import com.beldaNo.model.UserData;
 import com.google.firebase.auth.FirebaseAuth;
 
 import common.CreditStore;
-import r9.v_2;
+import com.google.firebase.auth.FirebaseUser;
 import signin.AccountPickerActivity;
 
 /**
@@ -47,7 +47,7 @@ public class LoginHelper {
         userData.uid = data.getStringExtra("uid");
         userData.name = data.getStringExtra("name");
         userData.email = data.getStringExtra("email");
-        FirebaseAuth.getInstance().f = new v_2(userData.uid);
+        FirebaseAuth.getInstance().currentUser = new FirebaseUser(userData.uid);
         CreditStore store = new CreditStore(activity);
         store.editor.putBoolean(store.loggedInKey, true).commit();
         callback.onLoginSuccess(userData);

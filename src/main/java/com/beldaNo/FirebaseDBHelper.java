@@ -37,7 +37,7 @@ import l8.o_2;
 
 import app.proto.j1_2;
 
-import r9.v_2;
+import com.google.firebase.auth.FirebaseUser;
 
 import va.c0_2;
 import va.e_2;
@@ -120,10 +120,10 @@ public class FirebaseDBHelper {
     public void validateUser(UserData user, int operationType) {
         // auth can be restored lazily here, but callback is still only set by initialize.
         if (auth == null) auth = FirebaseAuth.getInstance();
-        v_2 currentUser = auth.f;
+        FirebaseUser currentUser = auth.currentUser;
 
         if (currentUser != null) {
-            String uid = currentUser.n();
+            String uid = currentUser.getUid();
             // Code 0 writes the user and code 1 reads it. Any other code does nothing and fires no
             // callback.
             if (operationType == 0) {
@@ -140,10 +140,10 @@ public class FirebaseDBHelper {
     public void syncHistory(int operationType, long sessionId, ArrayList<HistoryDetails> historyDetails, ArrayList<ChatHistory> chatHistories) {
         if (auth == null) auth = FirebaseAuth.getInstance();
 
-        v_2 currentUser = auth.f;
+        FirebaseUser currentUser = auth.currentUser;
 
         if (currentUser != null) {
-            String uid = currentUser.n();
+            String uid = currentUser.getUid();
             // Codes 2 to 5 choose the operation. sessionId is used only by code 5, historyDetails
             // only by code 2, and chatHistories only by code 4. Other codes fire no callback.
             if (operationType == 2) {
@@ -397,11 +397,11 @@ public class FirebaseDBHelper {
     //-----------Delete-Operations-------
     public void deleteUser() {
         // A signed-in user is required here: unlike validateUser, this path has no null check on
-        // auth.f.
-        v_2 user = auth.f;
+        // auth.currentUser.
+        FirebaseUser user = auth.currentUser;
 
         db.b(USER_TABLE)
-                .h(user.n())
+                .h(user.getUid())
                 .a()
                 .addOnSuccessListener(new OnSuccessListener<Void>() {
                     @Override
@@ -420,8 +420,8 @@ public class FirebaseDBHelper {
     }
 
     public void deleteChatHistory() {
-        v_2 user = auth.f;
-        db.b(CHAT_HISTORY_TABLE).f(user.n(), "user_cloud_id").a()
+        FirebaseUser user = auth.currentUser;
+        db.b(CHAT_HISTORY_TABLE).f(user.getUid(), "user_cloud_id").a()
                 .addOnSuccessListener(snapshot -> deleteChatHistoryQuerySuccess((g0_2) snapshot))
                 .addOnFailureListener(this::chatHistoryQueryFailure);
     }
@@ -467,8 +467,8 @@ public class FirebaseDBHelper {
     }
 
     public void deleteHistory() {
-        v_2 user = auth.f;
-        db.b(HISTORY_TABLE).f(user.n(), "user_cloud_id").a()
+        FirebaseUser user = auth.currentUser;
+        db.b(HISTORY_TABLE).f(user.getUid(), "user_cloud_id").a()
                 .addOnSuccessListener(snapshot -> deleteHistoryQuerySuccess((g0_2) snapshot))
                 .addOnFailureListener(this::historyQueryFailure);
     }

@@ -1,13 +1,11 @@
 // Stands in for Firebase Auth: holds the current user (null when signed out), set by the app after the sign-in stand-in.
 package com.google.firebase.auth;
 
-import r9.v_2;
-
 public class FirebaseAuth {
 
     private static final FirebaseAuth INSTANCE = new FirebaseAuth();
 
-    public v_2 f;
+    public FirebaseUser currentUser;
 
     public static FirebaseAuth getInstance() {
         return INSTANCE;

@@ -106,7 +106,7 @@ public class SettingsFragment extends Fragment implements LoginCallback, View.On
     public void signOut() {
         sessionPrefs.editor.putBoolean(sessionPrefs.loggedInKey, false)
                 .putBoolean(sessionPrefs.historySyncedKey, false).commit();
-        FirebaseAuth.getInstance().f = null;
+        FirebaseAuth.getInstance().currentUser = null;
         accountLayout.setVisibility(View.GONE);
         loginButton.setVisibility(View.VISIBLE);
     }

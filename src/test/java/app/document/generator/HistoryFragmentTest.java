@@ -45,7 +45,7 @@ public class HistoryFragmentTest {
     @Before
     public void storeTwoResults() throws Exception {
         FirebaseFirestore.clear();
-        FirebaseAuth.getInstance().f = null;
+        FirebaseAuth.getInstance().currentUser = null;
         Context context = RuntimeEnvironment.getApplication();
         dao = DatabaseClient.getInstance(context).getDatabase().historyDetailDao();
         background(() -> dao.addHistory(result("Old lease", 1000L)));

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 
 import common.CreditStore;
-import r9.v_2;
+import com.google.firebase.auth.FirebaseUser;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsFragmentTest {
@@ -44,7 +44,7 @@ public class SettingsFragmentTest {
         HomeFragmentTest.storeConfig();
         FirebaseFirestore.clear();
         store = new CreditStore(RuntimeEnvironment.getApplication());
-        FirebaseAuth.getInstance().f = new v_2("user-1");
+        FirebaseAuth.getInstance().currentUser = new FirebaseUser("user-1");
         store.editor.putBoolean(store.loggedInKey, true).commit();
         MySettingsActivity settings = Robolectric.buildActivity(MySettingsActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -88,6 +88,6 @@ public class SettingsFragmentTest {
         assertEquals(0, count("history"));
         assertEquals("Deleted successfully", ShadowToast.getTextOfLatestToast());
         assertFalse(store.isLoggedIn());
-        assertNull(FirebaseAuth.getInstance().f);
+        assertNull(FirebaseAuth.getInstance().currentUser);
     }
 }
