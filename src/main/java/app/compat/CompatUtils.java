@@ -149,17 +149,17 @@ public abstract class CompatUtils {
                 if (Log.isLoggable("FragmentManager", Log.VERBOSE)) {
                     Log.v("FragmentManager", "SpecialEffectsController: Setting view " + view + " to VISIBLE");
                 }
-                visibility = 0;
+                visibility = View.VISIBLE;
             } else if (ordinal == 2) {
                 if (Log.isLoggable("FragmentManager", Log.VERBOSE)) {
                     Log.v("FragmentManager", "SpecialEffectsController: Setting view " + view + " to GONE");
                 }
-                visibility = 8;
+                visibility = View.GONE;
             } else if (ordinal == 3) {
                 if (Log.isLoggable("FragmentManager", Log.VERBOSE)) {
                     Log.v("FragmentManager", "SpecialEffectsController: Setting view " + view + " to INVISIBLE");
                 }
-                visibility = 4;
+                visibility = View.INVISIBLE;
             } else {
                 return;
             }
@@ -181,9 +181,9 @@ public abstract class CompatUtils {
      * Any other value throws IllegalArgumentException.
      */
     public static int visibilityToState(int visibility) {
-        if (visibility != 0) {
-            if (visibility != 4) {
-                if (visibility == 8) {
+        if (visibility != View.VISIBLE) {
+            if (visibility != View.INVISIBLE) {
+                if (visibility == View.GONE) {
                     return 3;
                 }
                 throw new IllegalArgumentException(concatInt("Unknown visibility ", visibility));
@@ -198,7 +198,7 @@ public abstract class CompatUtils {
      * gives 4, while alpha 0 with GONE gives 3.
      */
     public static int computeState(View view) {
-        return (view.getAlpha() != 0.0f || view.getVisibility() != 0) ? visibilityToState(view.getVisibility()) : 4;
+        return (view.getAlpha() != 0.0f || view.getVisibility() != View.VISIBLE) ? visibilityToState(view.getVisibility()) : 4;
     }
 
     /**
