@@ -132,7 +132,7 @@ public final class Dispatcher implements CrashCallback, SuccessContinuation, Cal
         // Needs `value` to be a HomeFragment, and `position` must index headerItems.
         String title = ((HeaderItem) ((HomeFragment) value).headerItems.get(position)).title;
 
-        int i;
+        int type;
         // When the app name contains "assistant", the assistant opens and the header title is not
         // used.
         if (((HomeFragment) value).getResources().getString(R.string.app_name).toLowerCase().contains("assistant")) {
@@ -148,35 +148,35 @@ public final class Dispatcher implements CrashCallback, SuccessContinuation, Cal
             {
 
                 if (title.toLowerCase().contains("plot")) {
-                    i = 6;
+                    type = 6;
 
                 } else if (title.toLowerCase().contains("outline")) {
-                    i = 5;
+                    type = 5;
 
                 } else if (title.toLowerCase().contains("character")) {
-                    i = 4;
+                    type = 4;
 
                 } else if (title.toLowerCase().contains("rewriter")) {
-                    i = 7;
+                    type = 7;
 
                 } else if (title.toLowerCase().contains("title")) {
-                    i = 8;
+                    type = 8;
 
                 } else if (title.toLowerCase().contains("content")) {
-                    i = 9;
+                    type = 9;
 
                 } else if (title.toLowerCase().contains("article")) {
-                    i = 10;
+                    type = 10;
 
                 } else if (title.toLowerCase().contains("reply")) {
-                    i = 11;
+                    type = 11;
 
                 } else {
                     if (!title.toLowerCase().contains("thread"))
                         break typeSelection;
-                    i = 12;
+                    type = 12;
                 }
-                intent.putExtra("type", i);
+                intent.putExtra("type", type);
 
             }
 
