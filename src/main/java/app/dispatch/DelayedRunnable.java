@@ -28,10 +28,10 @@ public final class DelayedRunnable implements Runnable {
                 String key = this.key;
                 CrashExceptionHandler handler = controller.exceptionHandler;
                 // A null handler counts as not handling an exception, so the write still happens.
-                boolean isRequestInFlight = (handler != null && handler.handlingException.get());
+                boolean handlingException = (handler != null && handler.handlingException.get());
 
                 // Skip writing while an uncaught exception is being handled
-                if (!isRequestInFlight)
+                if (!handlingException)
                     controller.logStore.logFile.writeToLog(timestamp, key);
                 return;
 
