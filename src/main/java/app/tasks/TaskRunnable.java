@@ -473,9 +473,8 @@ public final class TaskRunnable implements Runnable {
                     ServiceHost.checkInitialized(logger);
                     logger.warn.log("Attempting to use Install Referrer Service while it is not initialized");
                 }
-                WorkerScheduler scheduler1 = reader.host.scheduler;
-                ServiceHost.checkInitialized(scheduler1);
-                scheduler1.checkOnWorkerThread();
+                ServiceHost.checkInitialized(scheduler);
+                scheduler.checkOnWorkerThread();
                 // This branch always ends by throwing IllegalStateException, whether the referrer
                 // call succeeded, failed or was skipped.
                 throw new IllegalStateException("Unexpected call on client side");
