@@ -23,6 +23,7 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
+import com.google.gson.JsonIOException;
 import com.lib.main.google.activity.AIGenActivity;
 import com.lib.main.google.model.response.assistant.cluade.ClaudeRespData;
 import com.lib.main.google.thirdMVP.activity.ViewAllActivity;
@@ -34,8 +35,6 @@ import dialogs.AskAboutDialog;
 import text.OfferTextFormatter;
 
 import headers.HeadersBuilder;
-
-import jsonerrors.JsonTypeException;
 
 import listeners.CategoryClickListener;
 import listeners.ItemActionListener;
@@ -331,15 +330,15 @@ public final class Dispatcher implements CrashCallback, SuccessContinuation, Cal
     @Override
     public Object createEnumMap() {
         // `value` is the target Type. It must be parameterized with a class key: EnumMap<Color,
-        // String> gives key Color. A raw EnumMap or a type-variable key throws JsonTypeException.
+        // String> gives key Color. A raw EnumMap or a type-variable key throws JsonIOException.
         Object rawType = value;
         if (!(rawType instanceof ParameterizedType)) {
-            throw new JsonTypeException("Invalid EnumMap type: " + ((Type) value).toString());
+            throw new JsonIOException("Invalid EnumMap type: " + ((Type) value).toString());
         }
 
         Type keyType = ((ParameterizedType) rawType).getActualTypeArguments()[0];
         if (!(keyType instanceof Class)) {
-            throw new JsonTypeException("Invalid EnumMap type: " + ((Type) value).toString());
+            throw new JsonIOException("Invalid EnumMap type: " + ((Type) value).toString());
         }
 
         return new EnumMap((Class) keyType);
