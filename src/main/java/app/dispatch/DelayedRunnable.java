@@ -16,8 +16,7 @@ public final class DelayedRunnable implements Runnable {
 
     @Override
     public void run() {
-        int i;
-        switch ((i = this.kind)) {
+        switch (this.kind) {
 
             // Kind 0 resubmits as kind 1 on diskWorker, so the log write runs on the disk thread.
             case 0:
@@ -29,10 +28,10 @@ public final class DelayedRunnable implements Runnable {
                 String key = this.key;
                 CrashExceptionHandler handler = controller.exceptionHandler;
                 // A null handler counts as not handling an exception, so the write still happens.
-                boolean isRequestInFlight = (handler != null && handler.handlingException.get());
+                boolean handlingException = (handler != null && handler.handlingException.get());
 
                 // Skip writing while an uncaught exception is being handled
-                if (!isRequestInFlight)
+                if (!handlingException)
                     controller.logStore.logFile.writeToLog(timestamp, key);
                 return;
 

@@ -23,6 +23,7 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
+import com.google.gson.JsonIOException;
 import com.lib.main.google.activity.AIGenActivity;
 import com.lib.main.google.model.response.assistant.cluade.ClaudeRespData;
 import com.lib.main.google.thirdMVP.activity.ViewAllActivity;
@@ -34,8 +35,6 @@ import dialogs.AskAboutDialog;
 import text.OfferTextFormatter;
 
 import headers.HeadersBuilder;
-
-import jsonerrors.JsonTypeException;
 
 import listeners.CategoryClickListener;
 import listeners.ItemActionListener;
@@ -132,7 +131,7 @@ public final class Dispatcher implements CrashCallback, SuccessContinuation, Cal
         // Needs `value` to be a HomeFragment, and `position` must index headerItems.
         String title = ((HeaderItem) ((HomeFragment) value).headerItems.get(position)).title;
 
-        int i;
+        int type;
         // When the app name contains "assistant", the assistant opens and the header title is not
         // used.
         if (((HomeFragment) value).getResources().getString(R.string.app_name).toLowerCase().contains("assistant")) {
@@ -148,35 +147,35 @@ public final class Dispatcher implements CrashCallback, SuccessContinuation, Cal
             {
 
                 if (title.toLowerCase().contains("plot")) {
-                    i = 6;
+                    type = 6;
 
                 } else if (title.toLowerCase().contains("outline")) {
-                    i = 5;
+                    type = 5;
 
                 } else if (title.toLowerCase().contains("character")) {
-                    i = 4;
+                    type = 4;
 
                 } else if (title.toLowerCase().contains("rewriter")) {
-                    i = 7;
+                    type = 7;
 
                 } else if (title.toLowerCase().contains("title")) {
-                    i = 8;
+                    type = 8;
 
                 } else if (title.toLowerCase().contains("content")) {
-                    i = 9;
+                    type = 9;
 
                 } else if (title.toLowerCase().contains("article")) {
-                    i = 10;
+                    type = 10;
 
                 } else if (title.toLowerCase().contains("reply")) {
-                    i = 11;
+                    type = 11;
 
                 } else {
                     if (!title.toLowerCase().contains("thread"))
                         break typeSelection;
-                    i = 12;
+                    type = 12;
                 }
-                intent.putExtra("type", i);
+                intent.putExtra("type", type);
 
             }
 
@@ -283,38 +282,38 @@ public final class Dispatcher implements CrashCallback, SuccessContinuation, Cal
         // an empty content list throws IndexOutOfBoundsException. Positions other than 3 and 4 do
         // nothing.
         if (pos == 3) {
-            AssistantChatFragment rewriteFragment = (AssistantChatFragment) value;
-            String rewriteTxt = data.content.get(0).text;
+            AssistantChatFragment fragment = (AssistantChatFragment) value;
+            String text = data.content.get(0).text;
 
             AnalyticsLogger.logEvent("", "", 0, "event_app_ai_result_copy_pressed");
-            ClipboardManager clipboard = (ClipboardManager) rewriteFragment.getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
-            ClipData clip = ClipData.newPlainText("Copied Text", rewriteTxt);
+            ClipboardManager clipboard = (ClipboardManager) fragment.getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
+            ClipData clip = ClipData.newPlainText("Copied Text", text);
             clipboard.setPrimaryClip(clip);
 
-            Toast.makeText(rewriteFragment.getActivity(), "Copied successfully, paste any where you want.", Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.getActivity(), "Copied successfully, paste any where you want.", Toast.LENGTH_SHORT).show();
         } else if (pos == 4) {
-            AssistantChatFragment rewriteFragment = (AssistantChatFragment) value;
-            String rewrteTxt = data.content.get(0).text;
+            AssistantChatFragment fragment = (AssistantChatFragment) value;
+            String text = data.content.get(0).text;
 
             AnalyticsLogger.logEvent("", "", 0, "event_app_ai_result_share_pressed");
             Intent sharingIntent = new Intent(Intent.ACTION_SEND);
             sharingIntent.setType("text/plain");
-            sharingIntent.putExtra(Intent.EXTRA_TEXT, rewrteTxt);
-            rewriteFragment.startActivity(Intent.createChooser(sharingIntent, rewriteFragment.getResources().getString(R.string.app_name)));
+            sharingIntent.putExtra(Intent.EXTRA_TEXT, text);
+            fragment.startActivity(Intent.createChooser(sharingIntent, fragment.getResources().getString(R.string.app_name)));
         }
     }
 
     public void handleUncaughtException(SettingsSource settingsProvider, Thread thread, Throwable ex) {
-        CrashController crashListener = (CrashController) value;
+        CrashController controller = (CrashController) value;
         // Holding the controller's lock makes concurrent crashes handled one at a time.
-        synchronized (crashListener) {
-            String unusedArgument = thread.getName();
+        synchronized (controller) {
+            String threadName = thread.getName();
 
-            CrashLog.INSTANCE.debug("Handling uncaught exception \"" + ex + "\" from thread " + unusedArgument, (Throwable) null);
+            CrashLog.INSTANCE.debug("Handling uncaught exception \"" + ex + "\" from thread " + threadName, (Throwable) null);
 
             long timestampMillis = System.currentTimeMillis();
 
-            Task handleUncaughtExceptionTask = crashListener.workers.commonWorker.submitTask(new UncaughtExceptionTask(crashListener, timestampMillis, ex, thread, settingsProvider));
+            Task handleUncaughtExceptionTask = controller.workers.commonWorker.submitTask(new UncaughtExceptionTask(controller, timestampMillis, ex, thread, settingsProvider));
 
             try {
                 // Blocks the crashing thread until the task ends or the wait times out. Failures
@@ -331,15 +330,15 @@ public final class Dispatcher implements CrashCallback, SuccessContinuation, Cal
     @Override
     public Object createEnumMap() {
         // `value` is the target Type. It must be parameterized with a class key: EnumMap<Color,
-        // String> gives key Color. A raw EnumMap or a type-variable key throws JsonTypeException.
+        // String> gives key Color. A raw EnumMap or a type-variable key throws JsonIOException.
         Object rawType = value;
         if (!(rawType instanceof ParameterizedType)) {
-            throw new JsonTypeException("Invalid EnumMap type: " + ((Type) value).toString());
+            throw new JsonIOException("Invalid EnumMap type: " + ((Type) value).toString());
         }
 
         Type keyType = ((ParameterizedType) rawType).getActualTypeArguments()[0];
         if (!(keyType instanceof Class)) {
-            throw new JsonTypeException("Invalid EnumMap type: " + ((Type) value).toString());
+            throw new JsonIOException("Invalid EnumMap type: " + ((Type) value).toString());
         }
 
         return new EnumMap((Class) keyType);
@@ -365,11 +364,11 @@ public final class Dispatcher implements CrashCallback, SuccessContinuation, Cal
 
         // `value` must be the TimeProvider that the defaults are built from.
         TimeProvider currentTimeProvider = (TimeProvider) value;
-        CrashSettings json1;
+        CrashSettings settings;
         switch (settingsJsonTransform.kind) {
 
             case 3:
-                json1 = SettingsTransform.defaultSettings(currentTimeProvider);
+                settings = SettingsTransform.defaultSettings(currentTimeProvider);
                 break;
             default:
                 JSONObject app = json;
@@ -398,11 +397,11 @@ public final class Dispatcher implements CrashCallback, SuccessContinuation, Cal
                     expiresAtMillis = spiCacheDuration * 1000L + System.currentTimeMillis();
                 } else
                     expiresAtMillis = app.optLong("expires_at");
-                json1 = new CrashSettings(expiresAtMillis, sessionData, featureData, settingsVersion0, spiCacheDuration, onDemandUploadRate, onDemandBackoffBase, onDemandBackoffStepDurationSeconds);
+                settings = new CrashSettings(expiresAtMillis, sessionData, featureData, settingsVersion0, spiCacheDuration, onDemandUploadRate, onDemandBackoffBase, onDemandBackoffStepDurationSeconds);
                 break;
         }
 
-        return json1;
+        return settings;
     }
 
     /**
@@ -428,21 +427,20 @@ public final class Dispatcher implements CrashCallback, SuccessContinuation, Cal
     public Task then(Object settingsData) {
         // Null settings skip report sending, but a completed task is still returned so the chain
         // continues.
-        if ((CrashSettings) settingsData == null) {
+        if (settingsData == null) {
             CrashLog.INSTANCE.warn("Received null app settings at app startup. Cannot send cached reports", (Throwable) null);
         } else {
             CrashController.logAppExceptionEvents((CrashController) ((StartupTask) value).controller);
 
 
-            CrashController unusedArgument1 = (CrashController) ((StartupTask) value).controller;
+            CrashController controller = (CrashController) ((StartupTask) value).controller;
 
 
-            unusedArgument1.reportSender.sendReports(null, ((CrashController) ((StartupTask) value).controller).workers.commonWorker);
+            controller.reportSender.sendReports(null, ((CrashController) ((StartupTask) value).controller).workers.commonWorker);
 
 
-            CrashController crashListener = (CrashController) ((StartupTask) value).controller;
             // trySetResult does not throw if reportsHandled was already completed.
-            crashListener.reportsHandled.trySetResult(null);
+            controller.reportsHandled.trySetResult(null);
         }
 
         return Tasks.forResult(null);
@@ -496,20 +494,20 @@ public final class Dispatcher implements CrashCallback, SuccessContinuation, Cal
     /**
      * The argument is not kept; only the latch for kind 7 is created.
      */
-    public Dispatcher(InputText mvpView) {
+    public Dispatcher(InputText unused) {
         this(7);
     }
     /**
      * The argument is not kept; only an empty stack is created.
      */
-    public Dispatcher(BalancerToken mvpView) {
+    public Dispatcher(BalancerToken unused) {
         this(10);
     }
-    public Dispatcher(TransportConfig mvpView) {
-        this(mvpView, 17);
+    public Dispatcher(TransportConfig config) {
+        this(config, 17);
     }
-    public Dispatcher(ProxyUrl mvpView) {
-        this(mvpView, 18);
+    public Dispatcher(ProxyUrl proxyUrl) {
+        this(proxyUrl, 18);
     }
     /**
      * Any argument that matches no other overload ends up here and is discarded, leaving `value`
@@ -519,17 +517,17 @@ public final class Dispatcher implements CrashCallback, SuccessContinuation, Cal
         this(6);
     }
 
-    public Dispatcher(HeadersBuilder mvpView) {
+    public Dispatcher(HeadersBuilder headers) {
         this.kind = 19;
         // `value` becomes a String array of the builder's names and values in alternating order.
-        this.value = mvpView.namesAndValues.toArray(new String[mvpView.namesAndValues.size()]);
+        this.value = headers.namesAndValues.toArray(new String[headers.namesAndValues.size()]);
     }
 
     /**
      * The `kind` argument is not used; the result is always kind 19.
      */
-    public Dispatcher(HeadersBuilder mvpView, int kind) {
-        this(mvpView);
+    public Dispatcher(HeadersBuilder headers, int kind) {
+        this(headers);
     }
 
     /**
