@@ -3,7 +3,7 @@ package bb;
 
 import java.util.Map;
 
-import app.proto.j1_2;
+import com.google.firestore.v1.Value;
 
 public class q_2 implements g_2 {
 
@@ -13,8 +13,8 @@ public class q_2 implements g_2 {
         this.a = a;
     }
 
-    public j1_2 c(p_2 path) {
+    public Value c(p_2 path) {
         Object[] found = r_2.find(a, path.segments);
-        return found == null ? null : new j1_2(found[0]);
+        return found == null ? null : new Value(found[0]);
     }
 }

@@ -5,7 +5,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.proto.j1_2;
+import com.google.firestore.v1.Value;
 
 public class r_2 {
 
@@ -19,8 +19,8 @@ public class r_2 {
         this.a = a;
     }
 
-    public void f(p_2 path, j1_2 value) {
-        put(a, path.segments, new Object[] {value.a});
+    public void f(p_2 path, Value value) {
+        put(a, path.segments, new Object[] {value.value});
     }
 
     /** {value} at path, or null when absent. */

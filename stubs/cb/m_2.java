@@ -1,13 +1,15 @@
 // Stands in for Firestore's obfuscated Mutation: a set (no mask), a patch (mask) or a delete (no data) of one document.
 package cb;
 
+import com.google.firebase.firestore.util.CustomClassMapper;
+import com.google.firebase.firestore.util.CustomClassMapper.ErrorPath;
+
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
 import bb.p_2;
 import bb.r_2;
-import fb.l_2;
 
 public class m_2 {
 
@@ -42,12 +44,12 @@ public class m_2 {
         if (data == null) {
             docs.remove(path);
         } else if (mask == null) {
-            docs.put(path, (Map<String, Object>) fb.m_2.h(data.a, l_2.d));
+            docs.put(path, (Map<String, Object>) CustomClassMapper.serialize(data.a, ErrorPath.EMPTY));
         } else {
             Map<String, Object> doc = docs.containsKey(path) ? docs.get(path) : new LinkedHashMap<>();
             for (Object field : mask.a) {
                 Object[] value = r_2.find(data.a, ((p_2) field).segments);
-                r_2.put(doc, ((p_2) field).segments, value == null ? null : new Object[] {fb.m_2.h(value[0], l_2.d)});
+                r_2.put(doc, ((p_2) field).segments, value == null ? null : new Object[] {CustomClassMapper.serialize(value[0], ErrorPath.EMPTY)});
             }
             docs.put(path, doc);
         }

@@ -3,6 +3,7 @@ package l8;
 
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.util.Preconditions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,7 +31,7 @@ public class o_2 {
     }
 
     public void b0(String fieldName) {
-        fb.b_2.c(!fieldName.isEmpty(), "Invalid data. Document fields must not be empty");
+        Preconditions.checkArgument(!fieldName.isEmpty(), "Invalid data. Document fields must not be empty");
     }
 
     /** Stages a set of data at reference. */

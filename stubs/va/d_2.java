@@ -13,10 +13,10 @@ import java.util.Objects;
 import bb.q_2;
 import bb.r_2;
 import bb.s_2;
-import fb.l_2;
-import fb.m_2;
-import fb.t_2;
-import fb.w_2;
+import com.google.firebase.firestore.util.CustomClassMapper;
+import com.google.firebase.firestore.util.CustomClassMapper.ErrorPath;
+import com.google.firebase.firestore.util.Preconditions;
+import com.google.firebase.firestore.util.Util;
 import ya.x_2;
 
 public class d_2 {
@@ -33,8 +33,8 @@ public class d_2 {
 
     /** The document id in this collection. */
     public i_2 h(String id) {
-        t_2.b(id, "Provided document path must not be null.");
-        fb.b_2.c(!id.isEmpty(), "Provided document path must not be empty.");
+        Preconditions.checkNotNull(id, "Provided document path must not be null.");
+        Preconditions.checkArgument(!id.isEmpty(), "Provided document path must not be empty.");
         return new i_2(new bb.i_2(s_2.of(path + "/" + id)), a);
     }
 
@@ -43,7 +43,7 @@ public class d_2 {
         String chars = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789";
         StringBuilder id = new StringBuilder();
         for (int i = 0; i < 20; i++) {
-            id.append(chars.charAt(w_2.a.nextInt(chars.length())));
+            id.append(chars.charAt(Util.rand.nextInt(chars.length())));
         }
         return h(id.toString());
     }
@@ -51,7 +51,7 @@ public class d_2 {
     /** Only documents whose field equals value (numbers compared by value). */
     public d_2 f(Object value, String field) {
         Map<String, Object> narrowed = new LinkedHashMap<>(filters);
-        narrowed.put(field, m_2.h(value, l_2.d));
+        narrowed.put(field, CustomClassMapper.serialize(value, ErrorPath.EMPTY));
         return new d_2(a, path, narrowed);
     }
 
@@ -63,7 +63,7 @@ public class d_2 {
             for (Map.Entry<String, Map<String, Object>> doc : docs.entrySet()) {
                 String key = doc.getKey();
                 if (key.startsWith(path + "/") && key.indexOf('/', path.length() + 1) < 0 && matches(doc.getValue())) {
-                    found.add(new k_2(a, new bb.i_2(s_2.of(key)), new q_2((Map<String, Object>) m_2.h(doc.getValue(), l_2.d))));
+                    found.add(new k_2(a, new bb.i_2(s_2.of(key)), new q_2((Map<String, Object>) CustomClassMapper.serialize(doc.getValue(), ErrorPath.EMPTY))));
                 }
             }
         }

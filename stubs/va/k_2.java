@@ -2,6 +2,7 @@
 package va;
 
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.util.CustomClassMapper;
 
 import java.util.Map;
 
@@ -25,6 +26,6 @@ public class k_2 {
     }
 
     public <T> T c(Class<T> type) {
-        return c == null ? null : fb.m_2.a(((q_2) c).a, type);
+        return c == null ? null : CustomClassMapper.convertToCustomClass(((q_2) c).a, type);
     }
 }

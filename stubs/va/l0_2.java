@@ -1,22 +1,25 @@
 // Stands in for Firestore's obfuscated UserDataReader: plain values into field values and set writes.
 package va;
 
+import com.google.firestore.v1.Value;
+
 import java.util.Collections;
 import java.util.Map;
 import java.util.stream.Collectors;
 
-import app.proto.j1_2;
 import bb.p_2;
 import bb.r_2;
 import cb.f_2;
 import cb.m_2;
-import fb.l_2;
+import com.google.firebase.firestore.util.CustomClassMapper;
+import com.google.firebase.firestore.util.CustomClassMapper.ErrorPath;
+import com.google.firebase.firestore.util.Preconditions;
 import l8.o_2;
 
 public class l0_2 {
 
-    public j1_2 b(Object plainValue, o_2 context) {
-        return new j1_2(plainValue);
+    public Value b(Object plainValue, o_2 context) {
+        return new Value(plainValue);
     }
 
     /** A merging set of the fields in mask (all of data's fields when mask is null). */
@@ -32,8 +35,8 @@ public class l0_2 {
     }
 
     private static r_2 fields(Object data) {
-        Object plain = fb.m_2.h(data, l_2.d);
-        fb.b_2.c(plain instanceof Map, "Invalid data. Data must be a Map or a custom object, but it was " + data);
+        Object plain = CustomClassMapper.serialize(data, ErrorPath.EMPTY);
+        Preconditions.checkArgument(plain instanceof Map, "Invalid data. Data must be a Map or a custom object, but it was " + data);
         return new r_2((Map<String, Object>) plain);
     }
 }

@@ -3,14 +3,14 @@ package va;
 
 import com.google.firebase.firestore.FirebaseFirestore;
 
-import app.proto.j1_2;
+import com.google.firestore.v1.Value;
 
 public class m0_2 {
 
     public m0_2(FirebaseFirestore firestore, j_2 serverTimestampBehavior) {
     }
 
-    public Object b(j1_2 value) {
-        return value.a;
+    public Object b(Value value) {
+        return value.value;
     }
 }

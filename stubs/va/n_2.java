@@ -1,6 +1,8 @@
 // Stands in for Firestore's public FieldPath (obfuscated): a dotted field name.
 package va;
 
+import com.google.firebase.firestore.util.Preconditions;
+
 import java.util.Arrays;
 
 import bb.p_2;
@@ -14,9 +16,9 @@ public class n_2 {
     }
 
     public static n_2 a(String dotted) {
-        fb.t_2.b(dotted, "Provided field path must not be null.");
+        Preconditions.checkNotNull(dotted, "Provided field path must not be null.");
         String[] names = dotted.split("\\.", -1);
-        fb.b_2.c(!Arrays.asList(names).contains(""), "Invalid field path (" + dotted
+        Preconditions.checkArgument(!Arrays.asList(names).contains(""), "Invalid field path (" + dotted
                 + "). Paths must not be empty, begin with '.', end with '.', or contain '..'");
         return new n_2(new p_2(Arrays.asList(names)));
     }

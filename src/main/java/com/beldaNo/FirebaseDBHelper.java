@@ -19,10 +19,12 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
 
-import fb.l_2;
-import fb.m_2;
-import fb.t_2;
-import fb.w_2;
+import com.google.firebase.firestore.util.CustomClassMapper;
+import com.google.firebase.firestore.util.CustomClassMapper.ErrorPath;
+import com.google.firebase.firestore.util.DirectExecutor;
+import com.google.firebase.firestore.util.Executors;
+import com.google.firebase.firestore.util.Preconditions;
+import com.google.firebase.firestore.util.Util;
 
 import com.google.firebase.FirebaseApp;
 
@@ -35,7 +37,7 @@ import java.util.List;
 
 import l8.o_2;
 
-import app.proto.j1_2;
+import com.google.firestore.v1.Value;
 
 import com.google.firebase.auth.FirebaseUser;
 
@@ -57,8 +59,6 @@ import ya.o0_2;
 import ya.p_2;
 import ya.q0_2;
 import ya.x_2;
-
-import z1.d_2;
 
 /**
  * Singleton wrapper for the user_details, history and chat_history tables. Every result goes to
@@ -96,9 +96,9 @@ public class FirebaseDBHelper {
         // callback.
         String databaseName = activity.getResources().getString(R.string.firebase_db_name);
         FirebaseApp app = FirebaseApp.getInstance();
-        t_2.b(databaseName, "Provided database name must not be null.");
+        Preconditions.checkNotNull(databaseName, "Provided database name must not be null.");
         z_2 provider = (z_2) app.get(z_2.class);
-        t_2.b(provider, "Firestore component is not present.");
+        Preconditions.checkNotNull(provider, "Firestore component is not present.");
         // Reuse the cached Firestore instance for this database or create one
         FirebaseFirestore firestore;
         // Locking the provider makes the lookup and the insert one step, so each database name
@@ -166,7 +166,7 @@ public class FirebaseDBHelper {
         // Build an update of the "message" field from alternating field names and values
         Object[] moreFieldsAndValues = new Object[0];
         l0_2 dataReader = docRef.b.g;
-        SecureRandom random = w_2.a;
+        SecureRandom random = Util.rand;
         ArrayList fieldsAndValues = new ArrayList<>();
         fieldsAndValues.add("message");
         fieldsAndValues.add(newMessage);
@@ -183,7 +183,7 @@ public class FirebaseDBHelper {
         }
         // The even-count check runs after the name checks, so a bad name is reported before an odd
         // count. The loop below reads two elements per pass and relies on this check.
-        fb.b_2.c(fieldsAndValues.size() % 2 == 0, "Expected fieldAndValues to contain an even number of elements");
+        Preconditions.checkArgument(fieldsAndValues.size() % 2 == 0, "Expected fieldAndValues to contain an even number of elements");
         o0_2 accumulator = new o0_2(q0_2.Update);
         bb.e_2 rootPath = bb.p_2.c;
         r_2 updateData = new r_2();
@@ -197,7 +197,7 @@ public class FirebaseDBHelper {
             Object fieldName = iterator.next();
             Object value = iterator.next();
             boolean isString = fieldName instanceof String;
-            fb.b_2.c(isString || fieldName instanceof n_2, "Expected argument to be String or FieldPath.");
+            Preconditions.checkArgument(isString || fieldName instanceof n_2, "Expected argument to be String or FieldPath.");
             bb.p_2 parsedPath;
             if (isString) {
                 parsedPath = n_2.a((String) fieldName).a;
@@ -218,7 +218,7 @@ public class FirebaseDBHelper {
                     parseContext.b0(((bb.p_2) parseContext.c).g(i));
                 }
             }
-            j1_2 parsedValue = dataReader.b(m_2.h(value, l_2.d), parseContext);
+            Value parsedValue = dataReader.b(CustomClassMapper.serialize(value, ErrorPath.EMPTY), parseContext);
             // A null parse result leaves the path out of both the mask and the data.
             if (parsedValue != null) {
                 accumulator.b.add(parsedPath);
@@ -239,7 +239,7 @@ public class FirebaseDBHelper {
             client.I();
             task = ((x_2) client.c).c(mutations);
         }
-        task.continueWith(fb.n_2.b, w_2.b)
+        task.continueWith(Executors.DIRECT_EXECUTOR, Util.VOID_ERROR_TRANSFORMER)
                 .addOnSuccessListener(aVoid -> {
                     Log.d("Fire-store Helper", "History update successful. Document ID: " + docRef.a.a.f());
                     // An update reports a null list and the updated document's ID.
@@ -260,7 +260,7 @@ public class FirebaseDBHelper {
         options.a = true; options.b = true; options.c = true;
 
         // Read the document through a snapshot listener; the snapshot arrives via documentSource
-        d_2 executor = fb.n_2.b;
+        DirectExecutor executor = Executors.DIRECT_EXECUTOR;
         e_2 eventListener = new e_2(documentSource, registrationSource, 0);
         f_2 updateDoc = new f_2(docRef, eventListener, 0);
         ya.f_2 listener = new ya.f_2(executor, updateDoc);
@@ -297,7 +297,7 @@ public class FirebaseDBHelper {
         if (user == null) {
             throw new NullPointerException("Provided data must not be null.");
         }
-        t_2.b(options, "Provided options must not be null.");
+        Preconditions.checkNotNull(options, "Provided options must not be null.");
         // Parse the user data into a set mutation for the document
         List mutations = Collections.singletonList((options.a ? docRef.b.g.c(user, options.b) : docRef.b.g.d(user)).a(docRef.a, cb.n_2.c));
         h.j_2 client = docRef.b.i;
@@ -306,7 +306,7 @@ public class FirebaseDBHelper {
             client.I();
             task = ((x_2) client.c).c(mutations);
         }
-        task.continueWith(fb.n_2.b, w_2.b)
+        task.continueWith(Executors.DIRECT_EXECUTOR, Util.VOID_ERROR_TRANSFORMER)
                 .addOnSuccessListener(new OnSuccessListener<Void>() {
                     @Override
                     public void onSuccess(Void aVoid) {
@@ -550,7 +550,7 @@ public class FirebaseDBHelper {
             n_2 sessionIdPath = n_2.a("session_id");
             g_2 documentData = document.c;
             Long sessionId = null;
-            j1_2 fieldValue;
+            Value fieldValue;
             Object value;
             // A missing document body and a missing field both yield null, and then sessionId
             // stays null.

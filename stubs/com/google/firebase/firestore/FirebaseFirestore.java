@@ -6,14 +6,14 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.google.firebase.FirebaseApp;
+import com.google.firebase.firestore.util.CustomClassMapper;
+import com.google.firebase.firestore.util.CustomClassMapper.ErrorPath;
+import com.google.firebase.firestore.util.Preconditions;
 
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import fb.l_2;
-import fb.m_2;
-import fb.t_2;
 import va.c0_2;
 import va.d_2;
 import va.l0_2;
@@ -48,7 +48,7 @@ public class FirebaseFirestore {
     }
 
     public d_2 b(String collectionPath) {
-        t_2.b(collectionPath, "Provided collection path must not be null.");
+        Preconditions.checkNotNull(collectionPath, "Provided collection path must not be null.");
         return new d_2(this, collectionPath, new LinkedHashMap<>());
     }
 
@@ -60,7 +60,7 @@ public class FirebaseFirestore {
             if (!registration.a) {
                 Object data;
                 synchronized (docs) {
-                    data = m_2.h(docs.get(request.a.a.toString()), l_2.d);
+                    data = CustomClassMapper.serialize(docs.get(request.a.a.toString()), ErrorPath.EMPTY);
                 }
                 request.c.a((Map<String, Object>) data);
             }

@@ -1,5 +1,5 @@
-// Stands in for Firestore's obfuscated CustomClassMapper: POJOs to plain values (maps, lists, Long, Double, ...) and back.
-package fb;
+// Stands in for Firestore's CustomClassMapper: POJOs to plain values (maps, lists, Long, Double, ...) and back.
+package com.google.firebase.firestore.util;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
@@ -10,17 +10,17 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-public class m_2 {
+public class CustomClassMapper {
 
     private static final Gson GSON = new Gson();
 
     /** value as plain values (a fresh copy for plain input); integers become Long, floats Double. */
-    public static Object h(Object value, l_2 path) {
+    public static Object serialize(Object value, ErrorPath path) {
         return plain(GSON.toJsonTree(value));
     }
 
     /** Plain values back into an object of type, numbers narrowed to its fields. */
-    public static <T> T a(Object plain, Class<T> type) {
+    public static <T> T convertToCustomClass(Object plain, Class<T> type) {
         return GSON.fromJson(GSON.toJsonTree(plain), type);
     }
 
@@ -51,5 +51,10 @@ public class m_2 {
         }
         Number number = primitive.getAsNumber();
         return number instanceof Double || number instanceof Float ? (Object) number.doubleValue() : (Object) number.longValue();
+    }
+
+    /** The path of the value being mapped, for error messages; EMPTY is the root. */
+    public static class ErrorPath {
+        public static final ErrorPath EMPTY = new ErrorPath();
     }
 }
