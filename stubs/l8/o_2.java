@@ -8,18 +8,19 @@ import com.google.firebase.firestore.util.Preconditions;
 import java.util.ArrayList;
 import java.util.List;
 
-import bb.p_2;
-import cb.m_2;
+import com.google.firebase.firestore.model.FieldPath;
+import com.google.firebase.firestore.model.mutation.Mutation;
+import com.google.firebase.firestore.model.mutation.Precondition;
 import ya.o0_2;
 import ya.x_2;
 
 public class o_2 {
-    public final p_2 c;
+    public final FieldPath c;
     final FirebaseFirestore firestore;
-    final List<m_2> writes = new ArrayList<>();
+    final List<Mutation> writes = new ArrayList<>();
 
     /** Parse context of the field at path. */
-    public o_2(o0_2 accumulator, p_2 path, boolean inArray) {
+    public o_2(o0_2 accumulator, FieldPath path, boolean inArray) {
         c = path;
         firestore = null;
     }
@@ -36,7 +37,7 @@ public class o_2 {
 
     /** Stages a set of data at reference. */
     public o_2 Z(va.i_2 reference, Object data) {
-        writes.add(firestore.g.d(data).a(reference.a, cb.n_2.c));
+        writes.add(firestore.g.d(data).toMutation(reference.a, Precondition.NONE));
         return this;
     }
 

@@ -10,9 +10,10 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Objects;
 
-import bb.q_2;
-import bb.r_2;
-import bb.s_2;
+import com.google.firebase.firestore.model.DocumentKey;
+import com.google.firebase.firestore.model.MutableDocument;
+import com.google.firebase.firestore.model.ObjectValue;
+import com.google.firebase.firestore.model.ResourcePath;
 import com.google.firebase.firestore.util.CustomClassMapper;
 import com.google.firebase.firestore.util.CustomClassMapper.ErrorPath;
 import com.google.firebase.firestore.util.Preconditions;
@@ -35,7 +36,7 @@ public class d_2 {
     public i_2 h(String id) {
         Preconditions.checkNotNull(id, "Provided document path must not be null.");
         Preconditions.checkArgument(!id.isEmpty(), "Provided document path must not be empty.");
-        return new i_2(new bb.i_2(s_2.of(path + "/" + id)), a);
+        return new i_2(new DocumentKey(ResourcePath.of(path + "/" + id)), a);
     }
 
     /** A new document with a random 20-character id. */
@@ -63,7 +64,7 @@ public class d_2 {
             for (Map.Entry<String, Map<String, Object>> doc : docs.entrySet()) {
                 String key = doc.getKey();
                 if (key.startsWith(path + "/") && key.indexOf('/', path.length() + 1) < 0 && matches(doc.getValue())) {
-                    found.add(new k_2(a, new bb.i_2(s_2.of(key)), new q_2((Map<String, Object>) CustomClassMapper.serialize(doc.getValue(), ErrorPath.EMPTY))));
+                    found.add(new k_2(a, new DocumentKey(ResourcePath.of(key)), new MutableDocument((Map<String, Object>) CustomClassMapper.serialize(doc.getValue(), ErrorPath.EMPTY))));
                 }
             }
         }
@@ -72,7 +73,7 @@ public class d_2 {
 
     private boolean matches(Map<String, Object> fields) {
         for (Map.Entry<String, Object> filter : filters.entrySet()) {
-            Object[] value = r_2.find(fields, n_2.a(filter.getKey()).a.segments);
+            Object[] value = ObjectValue.find(fields, n_2.a(filter.getKey()).a.segments);
             Object wanted = filter.getValue();
             if (value == null || !(value[0] instanceof Number && wanted instanceof Number
                     ? ((Number) value[0]).doubleValue() == ((Number) wanted).doubleValue()

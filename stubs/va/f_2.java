@@ -3,7 +3,7 @@ package va;
 
 import java.util.Map;
 
-import bb.q_2;
+import com.google.firebase.firestore.model.MutableDocument;
 
 public class f_2 {
 
@@ -16,6 +16,6 @@ public class f_2 {
     }
 
     public void a(Map<String, Object> data) {
-        listener.a(new k_2(reference.b, reference.a, data == null ? null : new q_2(data)));
+        listener.a(new k_2(reference.b, reference.a, data == null ? null : new MutableDocument(data)));
     }
 }

@@ -6,15 +6,17 @@ import com.google.firebase.firestore.FirebaseFirestore;
 
 import java.util.Collections;
 
-import cb.m_2;
+import com.google.firebase.firestore.model.DocumentKey;
+import com.google.firebase.firestore.model.mutation.Mutation;
+import com.google.firebase.firestore.model.mutation.Precondition;
 import ya.x_2;
 
 public class i_2 {
 
-    public final bb.i_2 a;
+    public final DocumentKey a;
     public final FirebaseFirestore b;
 
-    public i_2(bb.i_2 a, FirebaseFirestore b) {
+    public i_2(DocumentKey a, FirebaseFirestore b) {
         this.a = a;
         this.b = b;
     }
@@ -22,6 +24,6 @@ public class i_2 {
     /** Deletes the document. */
     public Task<Void> a() {
         b.i.I();
-        return ((x_2) b.i.c).c(Collections.singletonList(new m_2(a, null, null, cb.n_2.c, Collections.emptyList())));
+        return ((x_2) b.i.c).c(Collections.singletonList(new Mutation(a, null, null, Precondition.NONE, Collections.emptyList())));
     }
 }

@@ -6,26 +6,27 @@ import com.google.firebase.firestore.util.CustomClassMapper;
 
 import java.util.Map;
 
-import bb.g_2;
-import bb.q_2;
+import com.google.firebase.firestore.model.Document;
+import com.google.firebase.firestore.model.DocumentKey;
+import com.google.firebase.firestore.model.MutableDocument;
 
 public class k_2 {
 
     public final FirebaseFirestore a;
-    public final bb.i_2 b;
-    public final g_2 c;
+    public final DocumentKey b;
+    public final Document c;
 
-    public k_2(FirebaseFirestore a, bb.i_2 b, g_2 c) {
+    public k_2(FirebaseFirestore a, DocumentKey b, Document c) {
         this.a = a;
         this.b = b;
         this.c = c;
     }
 
     public Map<String, Object> b() {
-        return c == null ? null : ((q_2) c).a;
+        return c == null ? null : ((MutableDocument) c).data;
     }
 
     public <T> T c(Class<T> type) {
-        return c == null ? null : CustomClassMapper.convertToCustomClass(((q_2) c).a, type);
+        return c == null ? null : CustomClassMapper.convertToCustomClass(((MutableDocument) c).data, type);
     }
 }

@@ -7,10 +7,11 @@ import java.util.Collections;
 import java.util.Map;
 import java.util.stream.Collectors;
 
-import bb.p_2;
-import bb.r_2;
-import cb.f_2;
-import cb.m_2;
+import com.google.firebase.firestore.model.FieldPath;
+import com.google.firebase.firestore.model.ObjectValue;
+import com.google.firebase.firestore.model.mutation.FieldMask;
+import com.google.firebase.firestore.model.mutation.Mutation;
+import com.google.firebase.firestore.model.mutation.Precondition;
 import com.google.firebase.firestore.util.CustomClassMapper;
 import com.google.firebase.firestore.util.CustomClassMapper.ErrorPath;
 import com.google.firebase.firestore.util.Preconditions;
@@ -23,20 +24,20 @@ public class l0_2 {
     }
 
     /** A merging set of the fields in mask (all of data's fields when mask is null). */
-    public m_2 c(Object data, f_2 mask) {
-        r_2 fields = fields(data);
-        return new m_2(null, fields, mask != null ? mask : new f_2(fields.a.keySet().stream()
-                .map(name -> new p_2(Collections.singletonList(name))).collect(Collectors.toSet())), cb.n_2.c, Collections.emptyList());
+    public Mutation c(Object data, FieldMask mask) {
+        ObjectValue fields = fields(data);
+        return new Mutation(null, fields, mask != null ? mask : new FieldMask(fields.map.keySet().stream()
+                .map(name -> new FieldPath(Collections.singletonList(name))).collect(Collectors.toSet())), Precondition.NONE, Collections.emptyList());
     }
 
     /** A set that replaces the whole document. */
-    public m_2 d(Object data) {
-        return new m_2(null, fields(data), null, cb.n_2.c, Collections.emptyList());
+    public Mutation d(Object data) {
+        return new Mutation(null, fields(data), null, Precondition.NONE, Collections.emptyList());
     }
 
-    private static r_2 fields(Object data) {
+    private static ObjectValue fields(Object data) {
         Object plain = CustomClassMapper.serialize(data, ErrorPath.EMPTY);
         Preconditions.checkArgument(plain instanceof Map, "Invalid data. Data must be a Map or a custom object, but it was " + data);
-        return new r_2((Map<String, Object>) plain);
+        return new ObjectValue((Map<String, Object>) plain);
     }
 }

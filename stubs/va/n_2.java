@@ -5,13 +5,13 @@ import com.google.firebase.firestore.util.Preconditions;
 
 import java.util.Arrays;
 
-import bb.p_2;
+import com.google.firebase.firestore.model.FieldPath;
 
 public class n_2 {
 
-    public final p_2 a;
+    public final FieldPath a;
 
-    n_2(p_2 a) {
+    n_2(FieldPath a) {
         this.a = a;
     }
 
@@ -20,6 +20,6 @@ public class n_2 {
         String[] names = dotted.split("\\.", -1);
         Preconditions.checkArgument(!Arrays.asList(names).contains(""), "Invalid field path (" + dotted
                 + "). Paths must not be empty, begin with '.', end with '.', or contain '..'");
-        return new n_2(new p_2(Arrays.asList(names)));
+        return new n_2(new FieldPath(Arrays.asList(names)));
     }
 }

@@ -1,12 +1,12 @@
 // Stands in for Firestore's obfuscated core Query: here the path of one document.
 package ya;
 
-import bb.s_2;
+import com.google.firebase.firestore.model.ResourcePath;
 
 public class h0_2 {
-    public final s_2 a;
+    public final ResourcePath a;
 
-    public h0_2(s_2 a, String collectionGroup) {
+    public h0_2(ResourcePath a, String collectionGroup) {
         this.a = a;
     }
 }

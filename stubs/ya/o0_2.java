@@ -4,10 +4,10 @@ package ya;
 import java.util.ArrayList;
 import java.util.HashSet;
 
-import bb.p_2;
+import com.google.firebase.firestore.model.FieldPath;
 
 public class o0_2 {
-    public final HashSet<p_2> b = new HashSet<>();
+    public final HashSet<FieldPath> b = new HashSet<>();
     public final ArrayList<Object> c = new ArrayList<>();
 
     public o0_2(q0_2 a) {

@@ -7,7 +7,7 @@ import com.google.android.gms.tasks.Tasks;
 import java.util.List;
 import java.util.Map;
 
-import cb.m_2;
+import com.google.firebase.firestore.model.mutation.Mutation;
 
 public class x_2 {
 
@@ -22,13 +22,13 @@ public class x_2 {
         synchronized (a) {
             try {
                 for (Object mutation : mutations) {
-                    ((m_2) mutation).check(a);
+                    ((Mutation) mutation).check(a);
                 }
             } catch (IllegalStateException e) {
                 return Tasks.forException(e);
             }
             for (Object mutation : mutations) {
-                ((m_2) mutation).apply(a);
+                ((Mutation) mutation).apply(a);
             }
         }
         return Tasks.forResult(null);

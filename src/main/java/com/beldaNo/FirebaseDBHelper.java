@@ -3,10 +3,15 @@ package com.beldaNo;
 import android.app.Activity;
 import android.util.Log;
 
-import bb.g_2;
-import bb.q_2;
-import bb.r_2;
-import bb.s_2;
+import com.google.firebase.firestore.model.Document;
+import com.google.firebase.firestore.model.DocumentKey;
+import com.google.firebase.firestore.model.MutableDocument;
+import com.google.firebase.firestore.model.BasePath;
+import com.google.firebase.firestore.model.ObjectValue;
+import com.google.firebase.firestore.model.ResourcePath;
+import com.google.firebase.firestore.model.mutation.FieldMask;
+import com.google.firebase.firestore.model.mutation.Mutation;
+import com.google.firebase.firestore.model.mutation.Precondition;
 
 import com.app.legal.doc.gen.R;
 import com.database.assistant.entity.ChatHistory;
@@ -185,12 +190,12 @@ public class FirebaseDBHelper {
         // count. The loop below reads two elements per pass and relies on this check.
         Preconditions.checkArgument(fieldsAndValues.size() % 2 == 0, "Expected fieldAndValues to contain an even number of elements");
         o0_2 accumulator = new o0_2(q0_2.Update);
-        bb.e_2 rootPath = bb.p_2.c;
-        r_2 updateData = new r_2();
+        BasePath rootPath = com.google.firebase.firestore.model.FieldPath.EMPTY_PATH;
+        ObjectValue updateData = new ObjectValue();
         Iterator iterator = fieldsAndValues.iterator();
         while (true) {
             boolean hasNext = iterator.hasNext();
-            bb.p_2 fieldPath = null;
+            com.google.firebase.firestore.model.FieldPath fieldPath = null;
             if (!hasNext) {
                 break;
             }
@@ -198,7 +203,7 @@ public class FirebaseDBHelper {
             Object value = iterator.next();
             boolean isString = fieldName instanceof String;
             Preconditions.checkArgument(isString || fieldName instanceof n_2, "Expected argument to be String or FieldPath.");
-            bb.p_2 parsedPath;
+            com.google.firebase.firestore.model.FieldPath parsedPath;
             if (isString) {
                 parsedPath = n_2.a((String) fieldName).a;
             } else {
@@ -210,27 +215,27 @@ public class FirebaseDBHelper {
                 continue;
             }
             if (rootPath != null) {
-                fieldPath = (bb.p_2) rootPath.a(parsedPath);
+                fieldPath = (com.google.firebase.firestore.model.FieldPath) rootPath.append(parsedPath);
             }
             o_2 parseContext = new o_2(accumulator, fieldPath, false);
-            if ((bb.p_2) parseContext.c != null) {
-                for (int i = 0; i < ((bb.p_2) parseContext.c).j(); i++) {
-                    parseContext.b0(((bb.p_2) parseContext.c).g(i));
+            if (parseContext.c != null) {
+                for (int i = 0; i < parseContext.c.length(); i++) {
+                    parseContext.b0(parseContext.c.getSegment(i));
                 }
             }
             Value parsedValue = dataReader.b(CustomClassMapper.serialize(value, ErrorPath.EMPTY), parseContext);
             // A null parse result leaves the path out of both the mask and the data.
             if (parsedValue != null) {
                 accumulator.b.add(parsedPath);
-                updateData.f(parsedPath, parsedValue);
+                updateData.set(parsedPath, parsedValue);
             }
         }
         HashSet maskPaths = accumulator.b;
-        cb.f_2 fieldMask = new cb.f_2(maskPaths);
+        FieldMask fieldMask = new FieldMask(maskPaths);
         List fieldTransforms = Collections.unmodifiableList(accumulator.c);
-        bb.i_2 documentKey = docRef.a;
-        cb.n_2 precondition = new cb.n_2(null, Boolean.TRUE);
-        List mutations = Collections.singletonList(new cb.m_2(documentKey, updateData, fieldMask, precondition, fieldTransforms));
+        DocumentKey documentKey = docRef.a;
+        Precondition precondition = new Precondition(null, Boolean.TRUE);
+        List mutations = Collections.singletonList(new Mutation(documentKey, updateData, fieldMask, precondition, fieldTransforms));
         h.j_2 client = docRef.b.i;
         Task task;
         // Locking the client makes I() run before the write is queued, with the same ordering as
@@ -241,7 +246,7 @@ public class FirebaseDBHelper {
         }
         task.continueWith(Executors.DIRECT_EXECUTOR, Util.VOID_ERROR_TRANSFORMER)
                 .addOnSuccessListener(aVoid -> {
-                    Log.d("Fire-store Helper", "History update successful. Document ID: " + docRef.a.a.f());
+                    Log.d("Fire-store Helper", "History update successful. Document ID: " + docRef.a.path.getLastSegment());
                     // An update reports a null list and the updated document's ID.
                     callback.onHistorySuccess(null, docRefId);
                 })
@@ -264,7 +269,7 @@ public class FirebaseDBHelper {
         e_2 eventListener = new e_2(documentSource, registrationSource, 0);
         f_2 updateDoc = new f_2(docRef, eventListener, 0);
         ya.f_2 listener = new ya.f_2(executor, updateDoc);
-        s_2 path = docRef.a.a;
+        ResourcePath path = docRef.a.path;
         h0_2 query = new h0_2(path, null);
         va.g_2 listenerRequest = new va.g_2(query, options, listener, 0);
         // The registration result is stored only after the listener is attached, and the snapshot
@@ -299,7 +304,7 @@ public class FirebaseDBHelper {
         }
         Preconditions.checkNotNull(options, "Provided options must not be null.");
         // Parse the user data into a set mutation for the document
-        List mutations = Collections.singletonList((options.a ? docRef.b.g.c(user, options.b) : docRef.b.g.d(user)).a(docRef.a, cb.n_2.c));
+        List mutations = Collections.singletonList((options.a ? docRef.b.g.c(user, options.b) : docRef.b.g.d(user)).toMutation(docRef.a, Precondition.NONE));
         h.j_2 client = docRef.b.i;
         Task task;
         synchronized (client) {
@@ -355,8 +360,8 @@ public class FirebaseDBHelper {
         // The message ends up as the ID of the last document only. For three entries, it is the
         // third ID. An empty list commits an empty batch and reports "".
         for (i_2 docRef : docRefs) {
-            message = docRef.a.a.f();
-            Log.d("Fire-store Helper", "Document added with ID: " + docRef.a.a.f());
+            message = docRef.a.path.getLastSegment();
+            Log.d("Fire-store Helper", "Document added with ID: " + docRef.a.path.getLastSegment());
         }
         callback.onHistorySuccess(null, message);
     }
@@ -434,7 +439,7 @@ public class FirebaseDBHelper {
         if (!queryDocumentSnapshots.b.b.a.isEmpty()) {
             for (k_2 doc : (ArrayList<k_2>) queryDocumentSnapshots.h()) {
                 db.b(CHAT_HISTORY_TABLE)
-                        .h(doc.b.a.f())
+                        .h(doc.b.path.getLastSegment())
                         .a()
                         .addOnSuccessListener(aVoid -> {
                             logChatDeleted(doc, aVoid);
@@ -454,7 +459,7 @@ public class FirebaseDBHelper {
     }
 
     private static void logChatDeleted(k_2 doc, Void aVoid) {
-        System.out.println("History deleted for document: " + doc.b.a.f());
+        System.out.println("History deleted for document: " + doc.b.path.getLastSegment());
     }
 
     private static void logChatDeleteError(Exception e) {
@@ -477,7 +482,7 @@ public class FirebaseDBHelper {
         if (!queryDocumentSnapshots.b.b.a.isEmpty()) {
             for (k_2 doc : (ArrayList<k_2>) queryDocumentSnapshots.h()) {
                 db.b(HISTORY_TABLE)
-                        .h(doc.b.a.f())
+                        .h(doc.b.path.getLastSegment())
                         .a()
                         .addOnSuccessListener(aVoid -> {
                             logHistoryDeleted(doc, aVoid);
@@ -494,7 +499,7 @@ public class FirebaseDBHelper {
     }
 
     private static void logHistoryDeleted(k_2 doc, Void aVoid) {
-        System.out.println("History deleted for document: " + doc.b.a.f());
+        System.out.println("History deleted for document: " + doc.b.path.getLastSegment());
     }
 
     private static void logDeleteError(Exception e) {
@@ -548,13 +553,13 @@ public class FirebaseDBHelper {
             // Read "session_id" as a number, or null when it is missing
             j_2 serverTimestampBehavior = j_2.NONE;
             n_2 sessionIdPath = n_2.a("session_id");
-            g_2 documentData = document.c;
+            Document documentData = document.c;
             Long sessionId = null;
             Value fieldValue;
             Object value;
             // A missing document body and a missing field both yield null, and then sessionId
             // stays null.
-            if (documentData != null && (fieldValue = ((q_2) documentData).c(sessionIdPath.a)) != null) {
+            if (documentData != null && (fieldValue = ((MutableDocument) documentData).getField(sessionIdPath.a)) != null) {
                 value = new m0_2(document.a, serverTimestampBehavior).b(fieldValue);
             } else {
                 value = null;

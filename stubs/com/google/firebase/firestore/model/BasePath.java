@@ -1,37 +1,37 @@
-// Stands in for Firestore's obfuscated BasePath: a list of segments, equal by segments.
-package bb;
+// Stands in for Firestore's BasePath: a list of segments, equal by segments.
+package com.google.firebase.firestore.model;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public abstract class e_2 {
+public abstract class BasePath {
 
     public final List<String> segments;
 
-    e_2(List<String> segments) {
+    BasePath(List<String> segments) {
         this.segments = segments;
     }
 
-    abstract e_2 make(List<String> segments);
+    abstract BasePath make(List<String> segments);
 
     /** This path followed by the segments of other. */
-    public e_2 a(e_2 other) {
+    public BasePath append(BasePath other) {
         List<String> all = new ArrayList<>(segments);
         all.addAll(other.segments);
         return make(all);
     }
 
-    public int j() {
+    public int length() {
         return segments.size();
     }
 
-    public String g(int i) {
+    public String getSegment(int i) {
         return segments.get(i);
     }
 
     @Override
     public boolean equals(Object o) {
-        return o != null && o.getClass() == getClass() && ((e_2) o).segments.equals(segments);
+        return o != null && o.getClass() == getClass() && ((BasePath) o).segments.equals(segments);
     }
 
     @Override

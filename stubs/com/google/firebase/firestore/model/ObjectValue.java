@@ -1,5 +1,5 @@
-// Stands in for Firestore's obfuscated ObjectValue: nested maps of plain values, written by field path.
-package bb;
+// Stands in for Firestore's ObjectValue: nested maps of plain values, written by field path.
+package com.google.firebase.firestore.model;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -7,20 +7,20 @@ import java.util.Map;
 
 import com.google.firestore.v1.Value;
 
-public class r_2 {
+public class ObjectValue {
 
-    public final Map<String, Object> a;
+    public final Map<String, Object> map;
 
-    public r_2() {
+    public ObjectValue() {
         this(new LinkedHashMap<>());
     }
 
-    public r_2(Map<String, Object> a) {
-        this.a = a;
+    public ObjectValue(Map<String, Object> map) {
+        this.map = map;
     }
 
-    public void f(p_2 path, Value value) {
-        put(a, path.segments, new Object[] {value.value});
+    public void set(FieldPath path, Value value) {
+        put(map, path.segments, new Object[] {value.value});
     }
 
     /** {value} at path, or null when absent. */
