@@ -11,8 +11,8 @@ import java.util.List;
 import com.google.firebase.firestore.model.FieldPath;
 import com.google.firebase.firestore.model.mutation.Mutation;
 import com.google.firebase.firestore.model.mutation.Precondition;
-import ya.o0_2;
-import ya.x_2;
+import com.google.firebase.firestore.core.SyncEngine;
+import com.google.firebase.firestore.core.UserData.ParseAccumulator;
 
 public class o_2 {
     public final FieldPath c;
@@ -20,7 +20,7 @@ public class o_2 {
     final List<Mutation> writes = new ArrayList<>();
 
     /** Parse context of the field at path. */
-    public o_2(o0_2 accumulator, FieldPath path, boolean inArray) {
+    public o_2(ParseAccumulator accumulator, FieldPath path, boolean inArray) {
         c = path;
         firestore = null;
     }
@@ -43,7 +43,7 @@ public class o_2 {
 
     /** Commits the staged writes together. */
     public Task<Void> y() {
-        firestore.i.I();
-        return ((x_2) firestore.i.c).c(writes);
+        firestore.client.verifyNotTerminated();
+        return ((SyncEngine) firestore.client.syncEngine).writeMutations(writes);
     }
 }

@@ -4,6 +4,7 @@ package va;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.core.SyncEngine;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -18,7 +19,6 @@ import com.google.firebase.firestore.util.CustomClassMapper;
 import com.google.firebase.firestore.util.CustomClassMapper.ErrorPath;
 import com.google.firebase.firestore.util.Preconditions;
 import com.google.firebase.firestore.util.Util;
-import ya.x_2;
 
 public class d_2 {
 
@@ -58,7 +58,7 @@ public class d_2 {
 
     /** Runs the query. */
     public Task<g0_2> a() {
-        Map<String, Map<String, Object>> docs = ((x_2) a.i.c).a;
+        Map<String, Map<String, Object>> docs = ((SyncEngine) a.client.syncEngine).documents;
         ArrayList<k_2> found = new ArrayList<>();
         synchronized (docs) {
             for (Map.Entry<String, Map<String, Object>> doc : docs.entrySet()) {

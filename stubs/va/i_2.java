@@ -3,13 +3,13 @@ package va;
 
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.core.SyncEngine;
 
 import java.util.Collections;
 
 import com.google.firebase.firestore.model.DocumentKey;
 import com.google.firebase.firestore.model.mutation.Mutation;
 import com.google.firebase.firestore.model.mutation.Precondition;
-import ya.x_2;
 
 public class i_2 {
 
@@ -23,7 +23,7 @@ public class i_2 {
 
     /** Deletes the document. */
     public Task<Void> a() {
-        b.i.I();
-        return ((x_2) b.i.c).c(Collections.singletonList(new Mutation(a, null, null, Precondition.NONE, Collections.emptyList())));
+        b.client.verifyNotTerminated();
+        return ((SyncEngine) b.client.syncEngine).writeMutations(Collections.singletonList(new Mutation(a, null, null, Precondition.NONE, Collections.emptyList())));
     }
 }

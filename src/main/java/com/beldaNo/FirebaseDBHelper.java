@@ -59,11 +59,14 @@ import va.m0_2;
 import va.n_2;
 import va.z_2;
 
-import ya.h0_2;
-import ya.o0_2;
-import ya.p_2;
-import ya.q0_2;
-import ya.x_2;
+import com.google.firebase.firestore.core.AsyncEventListener;
+import com.google.firebase.firestore.core.EventManager.ListenOptions;
+import com.google.firebase.firestore.core.FirestoreClient;
+import com.google.firebase.firestore.core.Query;
+import com.google.firebase.firestore.core.QueryListener;
+import com.google.firebase.firestore.core.SyncEngine;
+import com.google.firebase.firestore.core.UserData.ParseAccumulator;
+import com.google.firebase.firestore.core.UserData.Source;
 
 /**
  * Singleton wrapper for the user_details, history and chat_history tables. Every result goes to
@@ -189,7 +192,7 @@ public class FirebaseDBHelper {
         // The even-count check runs after the name checks, so a bad name is reported before an odd
         // count. The loop below reads two elements per pass and relies on this check.
         Preconditions.checkArgument(fieldsAndValues.size() % 2 == 0, "Expected fieldAndValues to contain an even number of elements");
-        o0_2 accumulator = new o0_2(q0_2.Update);
+        ParseAccumulator accumulator = new ParseAccumulator(Source.Update);
         BasePath rootPath = com.google.firebase.firestore.model.FieldPath.EMPTY_PATH;
         ObjectValue updateData = new ObjectValue();
         Iterator iterator = fieldsAndValues.iterator();
@@ -211,7 +214,7 @@ public class FirebaseDBHelper {
             }
             // A va.o_2 value only adds its path to the field mask and contributes no data.
             if (value instanceof va.o_2) {
-                accumulator.b.add(parsedPath);
+                accumulator.fieldMask.add(parsedPath);
                 continue;
             }
             if (rootPath != null) {
@@ -226,23 +229,23 @@ public class FirebaseDBHelper {
             Value parsedValue = dataReader.b(CustomClassMapper.serialize(value, ErrorPath.EMPTY), parseContext);
             // A null parse result leaves the path out of both the mask and the data.
             if (parsedValue != null) {
-                accumulator.b.add(parsedPath);
+                accumulator.fieldMask.add(parsedPath);
                 updateData.set(parsedPath, parsedValue);
             }
         }
-        HashSet maskPaths = accumulator.b;
+        HashSet maskPaths = accumulator.fieldMask;
         FieldMask fieldMask = new FieldMask(maskPaths);
-        List fieldTransforms = Collections.unmodifiableList(accumulator.c);
+        List fieldTransforms = Collections.unmodifiableList(accumulator.fieldTransforms);
         DocumentKey documentKey = docRef.a;
         Precondition precondition = new Precondition(null, Boolean.TRUE);
         List mutations = Collections.singletonList(new Mutation(documentKey, updateData, fieldMask, precondition, fieldTransforms));
-        h.j_2 client = docRef.b.i;
+        FirestoreClient client = docRef.b.client;
         Task task;
-        // Locking the client makes I() run before the write is queued, with the same ordering as
+        // Locking the client makes verifyNotTerminated() run before the write is queued, with the same ordering as
         // the write in addUser.
         synchronized (client) {
-            client.I();
-            task = ((x_2) client.c).c(mutations);
+            client.verifyNotTerminated();
+            task = ((SyncEngine) client.syncEngine).writeMutations(mutations);
         }
         task.continueWith(Executors.DIRECT_EXECUTOR, Util.VOID_ERROR_TRANSFORMER)
                 .addOnSuccessListener(aVoid -> {
@@ -261,17 +264,17 @@ public class FirebaseDBHelper {
         TaskCompletionSource<k_2> documentSource = new TaskCompletionSource<>();
         TaskCompletionSource<c0_2> registrationSource = new TaskCompletionSource<>();
 
-        p_2 options = new p_2();
-        options.a = true; options.b = true; options.c = true;
+        ListenOptions options = new ListenOptions();
+        options.includeDocumentMetadataChanges = true; options.includeQueryMetadataChanges = true; options.waitForSyncWhenOnline = true;
 
         // Read the document through a snapshot listener; the snapshot arrives via documentSource
         DirectExecutor executor = Executors.DIRECT_EXECUTOR;
         e_2 eventListener = new e_2(documentSource, registrationSource, 0);
         f_2 updateDoc = new f_2(docRef, eventListener, 0);
-        ya.f_2 listener = new ya.f_2(executor, updateDoc);
+        AsyncEventListener listener = new AsyncEventListener(executor, updateDoc);
         ResourcePath path = docRef.a.path;
-        h0_2 query = new h0_2(path, null);
-        va.g_2 listenerRequest = new va.g_2(query, options, listener, 0);
+        Query query = new Query(path, null);
+        QueryListener listenerRequest = new QueryListener(query, options, listener, 0);
         // The registration result is stored only after the listener is attached, and the snapshot
         // is delivered later through documentSource.
         registrationSource.setResult((c0_2) docRef.b.a(listenerRequest));
@@ -305,11 +308,11 @@ public class FirebaseDBHelper {
         Preconditions.checkNotNull(options, "Provided options must not be null.");
         // Parse the user data into a set mutation for the document
         List mutations = Collections.singletonList((options.a ? docRef.b.g.c(user, options.b) : docRef.b.g.d(user)).toMutation(docRef.a, Precondition.NONE));
-        h.j_2 client = docRef.b.i;
+        FirestoreClient client = docRef.b.client;
         Task task;
         synchronized (client) {
-            client.I();
-            task = ((x_2) client.c).c(mutations);
+            client.verifyNotTerminated();
+            task = ((SyncEngine) client.syncEngine).writeMutations(mutations);
         }
         task.continueWith(Executors.DIRECT_EXECUTOR, Util.VOID_ERROR_TRANSFORMER)
                 .addOnSuccessListener(new OnSuccessListener<Void>() {
@@ -333,8 +336,8 @@ public class FirebaseDBHelper {
     //batch-version
     public void addHistory(ArrayList<HistoryDetails> historyDetails, String uid) {
         FirebaseFirestore firestore = this.db;
-        // I() runs before the batch is created, as it does before the single writes.
-        firestore.i.I();
+        // verifyNotTerminated() runs before the batch is created, as it does before the single writes.
+        firestore.client.verifyNotTerminated();
         o_2 batch = new o_2(firestore);
         List<i_2> docRefs = new ArrayList<>();
 
@@ -374,7 +377,7 @@ public class FirebaseDBHelper {
     //batch-version
     public void addChatHistory(ArrayList<ChatHistory> chatHistories, String uid) {
         FirebaseFirestore firestore = this.db;
-        firestore.i.I();
+        firestore.client.verifyNotTerminated();
         o_2 batch = new o_2(firestore);
 
         // Process ChatHistory

@@ -6,6 +6,9 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.google.firebase.FirebaseApp;
+import com.google.firebase.firestore.core.FirestoreClient;
+import com.google.firebase.firestore.core.QueryListener;
+import com.google.firebase.firestore.core.SyncEngine;
 import com.google.firebase.firestore.util.CustomClassMapper;
 import com.google.firebase.firestore.util.CustomClassMapper.ErrorPath;
 import com.google.firebase.firestore.util.Preconditions;
@@ -17,17 +20,16 @@ import java.util.Map;
 import va.c0_2;
 import va.d_2;
 import va.l0_2;
-import ya.x_2;
 
 public class FirebaseFirestore {
 
     private static final Map<String, Map<String, Map<String, Object>>> STORES = new HashMap<>();
 
     public final l0_2 g = new l0_2();
-    public final h.j_2 i;
+    public final FirestoreClient client;
 
     FirebaseFirestore(Map<String, Map<String, Object>> docs) {
-        i = new h.j_2(new x_2(docs));
+        client = new FirestoreClient(new SyncEngine(docs));
     }
 
     public static FirebaseFirestore c(Context context, FirebaseApp app, Object auth, Object appCheck, String database, Object metadata) {
@@ -53,16 +55,16 @@ public class FirebaseFirestore {
     }
 
     /** Listens to one document: its snapshot is posted to the main looper unless the registration was removed. */
-    public c0_2 a(va.g_2 request) {
+    public c0_2 a(QueryListener request) {
         c0_2 registration = new c0_2();
-        Map<String, Map<String, Object>> docs = ((x_2) i.c).a;
+        Map<String, Map<String, Object>> docs = ((SyncEngine) client.syncEngine).documents;
         new Handler(Looper.getMainLooper()).post(() -> {
             if (!registration.a) {
                 Object data;
                 synchronized (docs) {
-                    data = CustomClassMapper.serialize(docs.get(request.a.a.toString()), ErrorPath.EMPTY);
+                    data = CustomClassMapper.serialize(docs.get(request.query.path.toString()), ErrorPath.EMPTY);
                 }
-                request.c.a((Map<String, Object>) data);
+                request.listener.onEvent((Map<String, Object>) data);
             }
         });
         return registration;

@@ -1,5 +1,5 @@
-// Stands in for Firestore's obfuscated SyncEngine: applies writes to the in-memory documents ("collection/id" -> fields).
-package ya;
+// Stands in for Firestore's SyncEngine: applies writes to the in-memory documents ("collection/id" -> fields).
+package com.google.firebase.firestore.core;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
@@ -9,26 +9,26 @@ import java.util.Map;
 
 import com.google.firebase.firestore.model.mutation.Mutation;
 
-public class x_2 {
+public class SyncEngine {
 
-    public final Map<String, Map<String, Object>> a;
+    public final Map<String, Map<String, Object>> documents;
 
-    public x_2(Map<String, Map<String, Object>> a) {
-        this.a = a;
+    public SyncEngine(Map<String, Map<String, Object>> documents) {
+        this.documents = documents;
     }
 
     /** Applies all mutations, or none when one's precondition fails. */
-    public Task<Void> c(List<?> mutations) {
-        synchronized (a) {
+    public Task<Void> writeMutations(List<?> mutations) {
+        synchronized (documents) {
             try {
                 for (Object mutation : mutations) {
-                    ((Mutation) mutation).check(a);
+                    ((Mutation) mutation).check(documents);
                 }
             } catch (IllegalStateException e) {
                 return Tasks.forException(e);
             }
             for (Object mutation : mutations) {
-                ((Mutation) mutation).apply(a);
+                ((Mutation) mutation).apply(documents);
             }
         }
         return Tasks.forResult(null);

@@ -1,6 +1,0 @@
-// Stands in for Firestore's obfuscated ListenOptions.
-package ya;
-
-public class p_2 {
-    public boolean a, b, c;
-}
