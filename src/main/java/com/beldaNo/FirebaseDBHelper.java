@@ -40,24 +40,24 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 
-import l8.o_2;
-
 import com.google.firestore.v1.Value;
 
 import com.google.firebase.auth.FirebaseUser;
 
-import va.c0_2;
-import va.e_2;
-import va.f_2;
-import va.g0_2;
-import va.i0_2;
-import va.i_2;
-import va.j_2;
-import va.k_2;
-import va.l0_2;
-import va.m0_2;
-import va.n_2;
-import va.z_2;
+import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.DocumentSnapshot.ServerTimestampBehavior;
+import com.google.firebase.firestore.DocumentViewListener;
+import com.google.firebase.firestore.FieldPath;
+import com.google.firebase.firestore.FieldValue;
+import com.google.firebase.firestore.FirestoreMultiDbComponent;
+import com.google.firebase.firestore.GetDocumentListener;
+import com.google.firebase.firestore.ListenerRegistration;
+import com.google.firebase.firestore.QuerySnapshot;
+import com.google.firebase.firestore.SetOptions;
+import com.google.firebase.firestore.UserDataReader;
+import com.google.firebase.firestore.UserDataWriter;
+import com.google.firebase.firestore.WriteBatch;
 
 import com.google.firebase.firestore.core.AsyncEventListener;
 import com.google.firebase.firestore.core.EventManager.ListenOptions;
@@ -105,7 +105,7 @@ public class FirebaseDBHelper {
         String databaseName = activity.getResources().getString(R.string.firebase_db_name);
         FirebaseApp app = FirebaseApp.getInstance();
         Preconditions.checkNotNull(databaseName, "Provided database name must not be null.");
-        z_2 provider = (z_2) app.get(z_2.class);
+        FirestoreMultiDbComponent provider = (FirestoreMultiDbComponent) app.get(FirestoreMultiDbComponent.class);
         Preconditions.checkNotNull(provider, "Firestore component is not present.");
         // Reuse the cached Firestore instance for this database or create one
         FirebaseFirestore firestore;
@@ -114,7 +114,7 @@ public class FirebaseDBHelper {
         synchronized (provider) {
             firestore = (FirebaseFirestore) provider.a.get(databaseName);
             if (firestore == null) {
-                firestore = FirebaseFirestore.c(provider.c, provider.b, provider.d, provider.e, databaseName, provider.f);
+                firestore = FirebaseFirestore.newInstance(provider.context, provider.app, provider.authProvider, provider.appCheckProvider, databaseName, provider.metadataProvider);
                 provider.a.put(databaseName, firestore);
             }
         }
@@ -170,10 +170,10 @@ public class FirebaseDBHelper {
     }
 
     public void updateHistory(String docRefId, String newMessage) {
-        i_2 docRef = db.b(HISTORY_TABLE).h(docRefId);
+        DocumentReference docRef = db.collection(HISTORY_TABLE).document(docRefId);
         // Build an update of the "message" field from alternating field names and values
         Object[] moreFieldsAndValues = new Object[0];
-        l0_2 dataReader = docRef.b.g;
+        UserDataReader dataReader = docRef.firestore.userDataReader;
         SecureRandom random = Util.rand;
         ArrayList fieldsAndValues = new ArrayList<>();
         fieldsAndValues.add("message");
@@ -183,7 +183,7 @@ public class FirebaseDBHelper {
         // position is i + 2, so a bad name at index 0 is reported as argument 2.
         for (int i = 0; i < fieldsAndValues.size(); i += 2) {
             Object field = fieldsAndValues.get(i);
-            if (!(field instanceof String) && !(field instanceof n_2)) {
+            if (!(field instanceof String) && !(field instanceof FieldPath)) {
                 throw new IllegalArgumentException("Excepted field name at argument position " + (i + 1 + 1)
                         + " but got " + field
                         + " in call to update.  The arguments to update should alternate between field names and values");
@@ -205,28 +205,28 @@ public class FirebaseDBHelper {
             Object fieldName = iterator.next();
             Object value = iterator.next();
             boolean isString = fieldName instanceof String;
-            Preconditions.checkArgument(isString || fieldName instanceof n_2, "Expected argument to be String or FieldPath.");
+            Preconditions.checkArgument(isString || fieldName instanceof FieldPath, "Expected argument to be String or FieldPath.");
             com.google.firebase.firestore.model.FieldPath parsedPath;
             if (isString) {
-                parsedPath = n_2.a((String) fieldName).a;
+                parsedPath = FieldPath.fromDotSeparatedPath((String) fieldName).internalPath;
             } else {
-                parsedPath = ((n_2) fieldName).a;
+                parsedPath = ((FieldPath) fieldName).internalPath;
             }
-            // A va.o_2 value only adds its path to the field mask and contributes no data.
-            if (value instanceof va.o_2) {
+            // A FieldValue.delete() value only adds its path to the field mask and contributes no data.
+            if (value instanceof FieldValue.DeleteFieldValue) {
                 accumulator.fieldMask.add(parsedPath);
                 continue;
             }
             if (rootPath != null) {
                 fieldPath = (com.google.firebase.firestore.model.FieldPath) rootPath.append(parsedPath);
             }
-            o_2 parseContext = new o_2(accumulator, fieldPath, false);
-            if (parseContext.c != null) {
-                for (int i = 0; i < parseContext.c.length(); i++) {
-                    parseContext.b0(parseContext.c.getSegment(i));
+            WriteBatch parseContext = new WriteBatch(accumulator, fieldPath, false);
+            if (parseContext.path != null) {
+                for (int i = 0; i < parseContext.path.length(); i++) {
+                    parseContext.validatePathSegment(parseContext.path.getSegment(i));
                 }
             }
-            Value parsedValue = dataReader.b(CustomClassMapper.serialize(value, ErrorPath.EMPTY), parseContext);
+            Value parsedValue = dataReader.parseData(CustomClassMapper.serialize(value, ErrorPath.EMPTY), parseContext);
             // A null parse result leaves the path out of both the mask and the data.
             if (parsedValue != null) {
                 accumulator.fieldMask.add(parsedPath);
@@ -236,10 +236,10 @@ public class FirebaseDBHelper {
         HashSet maskPaths = accumulator.fieldMask;
         FieldMask fieldMask = new FieldMask(maskPaths);
         List fieldTransforms = Collections.unmodifiableList(accumulator.fieldTransforms);
-        DocumentKey documentKey = docRef.a;
+        DocumentKey documentKey = docRef.key;
         Precondition precondition = new Precondition(null, Boolean.TRUE);
         List mutations = Collections.singletonList(new Mutation(documentKey, updateData, fieldMask, precondition, fieldTransforms));
-        FirestoreClient client = docRef.b.client;
+        FirestoreClient client = docRef.firestore.client;
         Task task;
         // Locking the client makes verifyNotTerminated() run before the write is queued, with the same ordering as
         // the write in addUser.
@@ -249,7 +249,7 @@ public class FirebaseDBHelper {
         }
         task.continueWith(Executors.DIRECT_EXECUTOR, Util.VOID_ERROR_TRANSFORMER)
                 .addOnSuccessListener(aVoid -> {
-                    Log.d("Fire-store Helper", "History update successful. Document ID: " + docRef.a.path.getLastSegment());
+                    Log.d("Fire-store Helper", "History update successful. Document ID: " + docRef.key.path.getLastSegment());
                     // An update reports a null list and the updated document's ID.
                     callback.onHistorySuccess(null, docRefId);
                 })
@@ -260,37 +260,37 @@ public class FirebaseDBHelper {
     }
 
     public void getUserById(String uid, UserData user) {
-        i_2 docRef = db.b(USER_TABLE).h(uid);
-        TaskCompletionSource<k_2> documentSource = new TaskCompletionSource<>();
-        TaskCompletionSource<c0_2> registrationSource = new TaskCompletionSource<>();
+        DocumentReference docRef = db.collection(USER_TABLE).document(uid);
+        TaskCompletionSource<DocumentSnapshot> documentSource = new TaskCompletionSource<>();
+        TaskCompletionSource<ListenerRegistration> registrationSource = new TaskCompletionSource<>();
 
         ListenOptions options = new ListenOptions();
         options.includeDocumentMetadataChanges = true; options.includeQueryMetadataChanges = true; options.waitForSyncWhenOnline = true;
 
         // Read the document through a snapshot listener; the snapshot arrives via documentSource
         DirectExecutor executor = Executors.DIRECT_EXECUTOR;
-        e_2 eventListener = new e_2(documentSource, registrationSource, 0);
-        f_2 updateDoc = new f_2(docRef, eventListener, 0);
+        GetDocumentListener eventListener = new GetDocumentListener(documentSource, registrationSource, 0);
+        DocumentViewListener updateDoc = new DocumentViewListener(docRef, eventListener, 0);
         AsyncEventListener listener = new AsyncEventListener(executor, updateDoc);
-        ResourcePath path = docRef.a.path;
+        ResourcePath path = docRef.key.path;
         Query query = new Query(path, null);
         QueryListener listenerRequest = new QueryListener(query, options, listener, 0);
         // The registration result is stored only after the listener is attached, and the snapshot
         // is delivered later through documentSource.
-        registrationSource.setResult((c0_2) docRef.b.a(listenerRequest));
+        registrationSource.setResult(docRef.firestore.listen(listenerRequest));
         documentSource.getTask()
-                .addOnSuccessListener(document -> getUserByIdSuccess(uid, user, (k_2) document))
+                .addOnSuccessListener(document -> getUserByIdSuccess(uid, user, document))
                 .addOnFailureListener(e -> {
                     Log.w(TAG, "Error getting document", e);
                     callback.onUserFailure();
                 });
     }
 
-    private void getUserByIdSuccess(String uid, UserData user, k_2 document) {
-        boolean exists = document.c != null;
+    private void getUserByIdSuccess(String uid, UserData user, DocumentSnapshot document) {
+        boolean exists = document.doc != null;
          if(exists){
              Log.d(TAG, "Document data: " + document.b());
-             UserData userData = (UserData) document.c(UserData.class);
+             UserData userData = document.toObject(UserData.class);
              callback.onUserSuccess(userData);
          }else{
              Log.d(TAG, "No such document");
@@ -299,16 +299,16 @@ public class FirebaseDBHelper {
     }
 
     public void addUser(String uid, UserData user) {
-        i_2 docRef = db.b(USER_TABLE).h(uid);
-        i0_2 options = i0_2.c;
+        DocumentReference docRef = db.collection(USER_TABLE).document(uid);
+        SetOptions options = SetOptions.OVERWRITE;
         // A null user throws before any write is queued.
         if (user == null) {
             throw new NullPointerException("Provided data must not be null.");
         }
         Preconditions.checkNotNull(options, "Provided options must not be null.");
         // Parse the user data into a set mutation for the document
-        List mutations = Collections.singletonList((options.a ? docRef.b.g.c(user, options.b) : docRef.b.g.d(user)).toMutation(docRef.a, Precondition.NONE));
-        FirestoreClient client = docRef.b.client;
+        List mutations = Collections.singletonList((options.merge ? docRef.firestore.userDataReader.parseMergeData(user, options.fieldMask) : docRef.firestore.userDataReader.parseSetData(user)).toMutation(docRef.key, Precondition.NONE));
+        FirestoreClient client = docRef.firestore.client;
         Task task;
         synchronized (client) {
             client.verifyNotTerminated();
@@ -338,33 +338,33 @@ public class FirebaseDBHelper {
         FirebaseFirestore firestore = this.db;
         // verifyNotTerminated() runs before the batch is created, as it does before the single writes.
         firestore.client.verifyNotTerminated();
-        o_2 batch = new o_2(firestore);
-        List<i_2> docRefs = new ArrayList<>();
+        WriteBatch batch = new WriteBatch(firestore);
+        List<DocumentReference> docRefs = new ArrayList<>();
 
         // Process HistoryDetails
         for (HistoryDetails details : historyDetails) {
             // Each entry is modified in place with the user ID before it is added to the batch.
             details.user_cloud_id = uid;
-            i_2 docRef = db.b(HISTORY_TABLE).g();
+            DocumentReference docRef = db.collection(HISTORY_TABLE).document();
             // docRefs keeps the batch order, and the success handler relies on that order.
             docRefs.add(docRef);
-            batch.Z(docRef, details);
+            batch.set(docRef, details);
         }
 
         // Commit the batch
-        batch.y()
+        batch.commit()
                 .addOnSuccessListener(aVoid -> addHistoryBatchSuccess(docRefs, aVoid))
                 .addOnFailureListener(this::addHistoryBatchFailure);
     }
 
-    private void addHistoryBatchSuccess(List<i_2> docRefs, Void aVoid) {
+    private void addHistoryBatchSuccess(List<DocumentReference> docRefs, Void aVoid) {
         Log.d("Fire-store Helper", "History Batch add successful.");
         String message = "";
         // The message ends up as the ID of the last document only. For three entries, it is the
         // third ID. An empty list commits an empty batch and reports "".
-        for (i_2 docRef : docRefs) {
-            message = docRef.a.path.getLastSegment();
-            Log.d("Fire-store Helper", "Document added with ID: " + docRef.a.path.getLastSegment());
+        for (DocumentReference docRef : docRefs) {
+            message = docRef.key.path.getLastSegment();
+            Log.d("Fire-store Helper", "Document added with ID: " + docRef.key.path.getLastSegment());
         }
         callback.onHistorySuccess(null, message);
     }
@@ -378,17 +378,17 @@ public class FirebaseDBHelper {
     public void addChatHistory(ArrayList<ChatHistory> chatHistories, String uid) {
         FirebaseFirestore firestore = this.db;
         firestore.client.verifyNotTerminated();
-        o_2 batch = new o_2(firestore);
+        WriteBatch batch = new WriteBatch(firestore);
 
         // Process ChatHistory
         for (ChatHistory history : chatHistories) {
             history.user_cloud_id = uid;
-            i_2 docRef = db.b(CHAT_HISTORY_TABLE).g();
-            batch.Z(docRef, history);
+            DocumentReference docRef = db.collection(CHAT_HISTORY_TABLE).document();
+            batch.set(docRef, history);
         }
 
         // Commit the batch
-        batch.y()
+        batch.commit()
                 .addOnSuccessListener(aVoid -> addChatHistoryBatchSuccess(aVoid))
                 .addOnFailureListener(this::addChatHistoryBatchFailure);
     }
@@ -408,9 +408,9 @@ public class FirebaseDBHelper {
         // auth.currentUser.
         FirebaseUser user = auth.currentUser;
 
-        db.b(USER_TABLE)
-                .h(user.getUid())
-                .a()
+        db.collection(USER_TABLE)
+                .document(user.getUid())
+                .delete()
                 .addOnSuccessListener(new OnSuccessListener<Void>() {
                     @Override
                     public void onSuccess(Void aVoid) {
@@ -429,8 +429,8 @@ public class FirebaseDBHelper {
 
     public void deleteChatHistory() {
         FirebaseUser user = auth.currentUser;
-        db.b(CHAT_HISTORY_TABLE).f(user.getUid(), "user_cloud_id").a()
-                .addOnSuccessListener(snapshot -> deleteChatHistoryQuerySuccess((g0_2) snapshot))
+        db.collection(CHAT_HISTORY_TABLE).whereEqualTo(user.getUid(), "user_cloud_id").get()
+                .addOnSuccessListener(snapshot -> deleteChatHistoryQuerySuccess(snapshot))
                 .addOnFailureListener(this::chatHistoryQueryFailure);
     }
 
@@ -438,12 +438,12 @@ public class FirebaseDBHelper {
      * Delete type 2 marks chat history and type 1 marks history. The two handlers differ only in
      * the table name and this code.
      */
-    private void deleteChatHistoryQuerySuccess(g0_2 queryDocumentSnapshots) {
-        if (!queryDocumentSnapshots.b.b.a.isEmpty()) {
-            for (k_2 doc : (ArrayList<k_2>) queryDocumentSnapshots.h()) {
-                db.b(CHAT_HISTORY_TABLE)
-                        .h(doc.b.path.getLastSegment())
-                        .a()
+    private void deleteChatHistoryQuerySuccess(QuerySnapshot queryDocumentSnapshots) {
+        if (!queryDocumentSnapshots.view.documents.list.isEmpty()) {
+            for (DocumentSnapshot doc : (ArrayList<DocumentSnapshot>) queryDocumentSnapshots.getDocuments()) {
+                db.collection(CHAT_HISTORY_TABLE)
+                        .document(doc.key.path.getLastSegment())
+                        .delete()
                         .addOnSuccessListener(aVoid -> {
                             logChatDeleted(doc, aVoid);
                         })
@@ -461,8 +461,8 @@ public class FirebaseDBHelper {
         }
     }
 
-    private static void logChatDeleted(k_2 doc, Void aVoid) {
-        System.out.println("History deleted for document: " + doc.b.path.getLastSegment());
+    private static void logChatDeleted(DocumentSnapshot doc, Void aVoid) {
+        System.out.println("History deleted for document: " + doc.key.path.getLastSegment());
     }
 
     private static void logChatDeleteError(Exception e) {
@@ -476,17 +476,17 @@ public class FirebaseDBHelper {
 
     public void deleteHistory() {
         FirebaseUser user = auth.currentUser;
-        db.b(HISTORY_TABLE).f(user.getUid(), "user_cloud_id").a()
-                .addOnSuccessListener(snapshot -> deleteHistoryQuerySuccess((g0_2) snapshot))
+        db.collection(HISTORY_TABLE).whereEqualTo(user.getUid(), "user_cloud_id").get()
+                .addOnSuccessListener(snapshot -> deleteHistoryQuerySuccess(snapshot))
                 .addOnFailureListener(this::historyQueryFailure);
     }
 
-    private void deleteHistoryQuerySuccess(g0_2 queryDocumentSnapshots) {
-        if (!queryDocumentSnapshots.b.b.a.isEmpty()) {
-            for (k_2 doc : (ArrayList<k_2>) queryDocumentSnapshots.h()) {
-                db.b(HISTORY_TABLE)
-                        .h(doc.b.path.getLastSegment())
-                        .a()
+    private void deleteHistoryQuerySuccess(QuerySnapshot queryDocumentSnapshots) {
+        if (!queryDocumentSnapshots.view.documents.list.isEmpty()) {
+            for (DocumentSnapshot doc : (ArrayList<DocumentSnapshot>) queryDocumentSnapshots.getDocuments()) {
+                db.collection(HISTORY_TABLE)
+                        .document(doc.key.path.getLastSegment())
+                        .delete()
                         .addOnSuccessListener(aVoid -> {
                             logHistoryDeleted(doc, aVoid);
                         })
@@ -501,8 +501,8 @@ public class FirebaseDBHelper {
         }
     }
 
-    private static void logHistoryDeleted(k_2 doc, Void aVoid) {
-        System.out.println("History deleted for document: " + doc.b.path.getLastSegment());
+    private static void logHistoryDeleted(DocumentSnapshot doc, Void aVoid) {
+        System.out.println("History deleted for document: " + doc.key.path.getLastSegment());
     }
 
     private static void logDeleteError(Exception e) {
@@ -516,21 +516,21 @@ public class FirebaseDBHelper {
 
     //-----------Fetch-Operations-------
     public void fetchHistory(String uid) {
-        db.b(HISTORY_TABLE)
-                .f(uid, "user_cloud_id")
-                .a()
-                .addOnSuccessListener(snapshot -> fetchHistoryQuerySuccess((g0_2) snapshot))
+        db.collection(HISTORY_TABLE)
+                .whereEqualTo(uid, "user_cloud_id")
+                .get()
+                .addOnSuccessListener(snapshot -> fetchHistoryQuerySuccess(snapshot))
                 .addOnFailureListener(this::fetchHistoryFailure);
     }
 
-    private void fetchHistoryQuerySuccess(g0_2 queryDocumentSnapshots) {
+    private void fetchHistoryQuerySuccess(QuerySnapshot queryDocumentSnapshots) {
         ArrayList<HistoryDetails> historyDetails = new ArrayList<>();
         // Documents with no data are skipped. An empty result still reports an empty list, not
         // null.
-        for (k_2 document: (ArrayList<k_2>) queryDocumentSnapshots.h()) {
-            boolean exists = document.c != null;
+        for (DocumentSnapshot document: (ArrayList<DocumentSnapshot>) queryDocumentSnapshots.getDocuments()) {
+            boolean exists = document.doc != null;
             if(exists){
-                historyDetails.add((HistoryDetails) document.c(HistoryDetails.class));
+                historyDetails.add(document.toObject(HistoryDetails.class));
             }
         }
         callback.onHistorySuccess(historyDetails, "");
@@ -543,27 +543,27 @@ public class FirebaseDBHelper {
 
     public void fetchChatHistory(String uid, long sessionId) {
         // Only session_id is matched here. The uid argument does not limit the query.
-        db.b(CHAT_HISTORY_TABLE)
-                .f(sessionId, "session_id")
-                .a()
-                .addOnSuccessListener(snapshot -> fetchChatHistoryQuerySuccess((g0_2) snapshot))
+        db.collection(CHAT_HISTORY_TABLE)
+                .whereEqualTo(sessionId, "session_id")
+                .get()
+                .addOnSuccessListener(snapshot -> fetchChatHistoryQuerySuccess(snapshot))
                 .addOnFailureListener(this::fetchChatHistoryFailure);
     }
 
-    private void fetchChatHistoryQuerySuccess(g0_2 queryDocumentSnapshots) {
+    private void fetchChatHistoryQuerySuccess(QuerySnapshot queryDocumentSnapshots) {
         ArrayList<ChatHistory> chatHistories = new ArrayList<>();
-        for (k_2 document: (ArrayList<k_2>) queryDocumentSnapshots.h()) {
+        for (DocumentSnapshot document: (ArrayList<DocumentSnapshot>) queryDocumentSnapshots.getDocuments()) {
             // Read "session_id" as a number, or null when it is missing
-            j_2 serverTimestampBehavior = j_2.NONE;
-            n_2 sessionIdPath = n_2.a("session_id");
-            Document documentData = document.c;
+            ServerTimestampBehavior serverTimestampBehavior = ServerTimestampBehavior.NONE;
+            FieldPath sessionIdPath = FieldPath.fromDotSeparatedPath("session_id");
+            Document documentData = document.doc;
             Long sessionId = null;
             Value fieldValue;
             Object value;
             // A missing document body and a missing field both yield null, and then sessionId
             // stays null.
-            if (documentData != null && (fieldValue = ((MutableDocument) documentData).getField(sessionIdPath.a)) != null) {
-                value = new m0_2(document.a, serverTimestampBehavior).b(fieldValue);
+            if (documentData != null && (fieldValue = ((MutableDocument) documentData).getField(sessionIdPath.internalPath)) != null) {
+                value = new UserDataWriter(document.firestore, serverTimestampBehavior).convertValue(fieldValue);
             } else {
                 value = null;
             }
@@ -587,7 +587,7 @@ public class FirebaseDBHelper {
             Log.d(TAG, "Document Session ID: " + sessionId);
             boolean exists = documentData != null;
             if(exists){
-                chatHistories.add((ChatHistory) document.c(ChatHistory.class));
+                chatHistories.add(document.toObject(ChatHistory.class));
             }
         }
         callback.onChatHistorySuccess(chatHistories);

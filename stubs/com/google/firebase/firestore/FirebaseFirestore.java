@@ -17,22 +17,19 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import va.c0_2;
-import va.d_2;
-import va.l0_2;
 
 public class FirebaseFirestore {
 
     private static final Map<String, Map<String, Map<String, Object>>> STORES = new HashMap<>();
 
-    public final l0_2 g = new l0_2();
+    public final UserDataReader userDataReader = new UserDataReader();
     public final FirestoreClient client;
 
     FirebaseFirestore(Map<String, Map<String, Object>> docs) {
         client = new FirestoreClient(new SyncEngine(docs));
     }
 
-    public static FirebaseFirestore c(Context context, FirebaseApp app, Object auth, Object appCheck, String database, Object metadata) {
+    public static FirebaseFirestore newInstance(Context context, FirebaseApp app, Object auth, Object appCheck, String database, Object metadata) {
         synchronized (STORES) {
             return new FirebaseFirestore(STORES.computeIfAbsent(database, name -> new LinkedHashMap<>()));
         }
@@ -49,17 +46,17 @@ public class FirebaseFirestore {
         }
     }
 
-    public d_2 b(String collectionPath) {
+    public CollectionReference collection(String collectionPath) {
         Preconditions.checkNotNull(collectionPath, "Provided collection path must not be null.");
-        return new d_2(this, collectionPath, new LinkedHashMap<>());
+        return new CollectionReference(this, collectionPath, new LinkedHashMap<>());
     }
 
     /** Listens to one document: its snapshot is posted to the main looper unless the registration was removed. */
-    public c0_2 a(QueryListener request) {
-        c0_2 registration = new c0_2();
+    public ListenerRegistration listen(QueryListener request) {
+        ListenerRegistration registration = new ListenerRegistration();
         Map<String, Map<String, Object>> docs = ((SyncEngine) client.syncEngine).documents;
         new Handler(Looper.getMainLooper()).post(() -> {
-            if (!registration.a) {
+            if (!registration.removed) {
                 Object data;
                 synchronized (docs) {
                     data = CustomClassMapper.serialize(docs.get(request.query.path.toString()), ErrorPath.EMPTY);

@@ -1,4 +1,4 @@
-// Stands in for Cloud Firestore's component registrar: gives FirebaseApp the va.z_2 Firestore provider.
+// Stands in for Cloud Firestore's component registrar: gives FirebaseApp the FirestoreMultiDbComponent.
 package com.google.firebase.firestore;
 
 import android.content.Context;
@@ -11,15 +11,14 @@ import com.google.firebase.components.Dependency;
 import java.util.Collections;
 import java.util.List;
 
-import va.z_2;
 
 public class FirestoreRegistrar implements ComponentRegistrar {
     @Override
     public List<Component<?>> getComponents() {
-        return Collections.singletonList(Component.builder(z_2.class)
+        return Collections.singletonList(Component.builder(FirestoreMultiDbComponent.class)
                 .add(Dependency.required(Context.class))
                 .add(Dependency.required(FirebaseApp.class))
-                .factory(c -> new z_2(c.get(Context.class), c.get(FirebaseApp.class)))
+                .factory(c -> new FirestoreMultiDbComponent(c.get(Context.class), c.get(FirebaseApp.class)))
                 .build());
     }
 }

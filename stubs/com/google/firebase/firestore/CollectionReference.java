@@ -1,9 +1,8 @@
-// Stands in for Firestore's obfuscated CollectionReference and Query: a collection, optionally narrowed by where-equal filters.
-package va;
+// Stands in for Firestore's CollectionReference and Query: a collection, optionally narrowed by where-equal filters.
+package com.google.firebase.firestore;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
-import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.core.SyncEngine;
 
 import java.util.ArrayList;
@@ -20,60 +19,60 @@ import com.google.firebase.firestore.util.CustomClassMapper.ErrorPath;
 import com.google.firebase.firestore.util.Preconditions;
 import com.google.firebase.firestore.util.Util;
 
-public class d_2 {
+public class CollectionReference {
 
-    public final FirebaseFirestore a;
+    public final FirebaseFirestore firestore;
     public final String path;
     final Map<String, Object> filters;
 
-    public d_2(FirebaseFirestore a, String path, Map<String, Object> filters) {
-        this.a = a;
+    public CollectionReference(FirebaseFirestore firestore, String path, Map<String, Object> filters) {
+        this.firestore = firestore;
         this.path = path;
         this.filters = filters;
     }
 
     /** The document id in this collection. */
-    public i_2 h(String id) {
+    public DocumentReference document(String id) {
         Preconditions.checkNotNull(id, "Provided document path must not be null.");
         Preconditions.checkArgument(!id.isEmpty(), "Provided document path must not be empty.");
-        return new i_2(new DocumentKey(ResourcePath.of(path + "/" + id)), a);
+        return new DocumentReference(new DocumentKey(ResourcePath.of(path + "/" + id)), firestore);
     }
 
     /** A new document with a random 20-character id. */
-    public i_2 g() {
+    public DocumentReference document() {
         String chars = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789";
         StringBuilder id = new StringBuilder();
         for (int i = 0; i < 20; i++) {
             id.append(chars.charAt(Util.rand.nextInt(chars.length())));
         }
-        return h(id.toString());
+        return document(id.toString());
     }
 
     /** Only documents whose field equals value (numbers compared by value). */
-    public d_2 f(Object value, String field) {
+    public CollectionReference whereEqualTo(Object value, String field) {
         Map<String, Object> narrowed = new LinkedHashMap<>(filters);
         narrowed.put(field, CustomClassMapper.serialize(value, ErrorPath.EMPTY));
-        return new d_2(a, path, narrowed);
+        return new CollectionReference(firestore, path, narrowed);
     }
 
     /** Runs the query. */
-    public Task<g0_2> a() {
-        Map<String, Map<String, Object>> docs = ((SyncEngine) a.client.syncEngine).documents;
-        ArrayList<k_2> found = new ArrayList<>();
+    public Task<QuerySnapshot> get() {
+        Map<String, Map<String, Object>> docs = ((SyncEngine) firestore.client.syncEngine).documents;
+        ArrayList<DocumentSnapshot> found = new ArrayList<>();
         synchronized (docs) {
             for (Map.Entry<String, Map<String, Object>> doc : docs.entrySet()) {
                 String key = doc.getKey();
                 if (key.startsWith(path + "/") && key.indexOf('/', path.length() + 1) < 0 && matches(doc.getValue())) {
-                    found.add(new k_2(a, new DocumentKey(ResourcePath.of(key)), new MutableDocument((Map<String, Object>) CustomClassMapper.serialize(doc.getValue(), ErrorPath.EMPTY))));
+                    found.add(new DocumentSnapshot(firestore, new DocumentKey(ResourcePath.of(key)), new MutableDocument((Map<String, Object>) CustomClassMapper.serialize(doc.getValue(), ErrorPath.EMPTY))));
                 }
             }
         }
-        return Tasks.forResult(new g0_2(found));
+        return Tasks.forResult(new QuerySnapshot(found));
     }
 
     private boolean matches(Map<String, Object> fields) {
         for (Map.Entry<String, Object> filter : filters.entrySet()) {
-            Object[] value = ObjectValue.find(fields, n_2.a(filter.getKey()).a.segments);
+            Object[] value = ObjectValue.find(fields, FieldPath.fromDotSeparatedPath(filter.getKey()).internalPath.segments);
             Object wanted = filter.getValue();
             if (value == null || !(value[0] instanceof Number && wanted instanceof Number
                     ? ((Number) value[0]).doubleValue() == ((Number) wanted).doubleValue()

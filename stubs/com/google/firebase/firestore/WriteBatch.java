@@ -1,8 +1,7 @@
-// Stands in for two obfuscated Firestore types merged under one name: the update parse context and WriteBatch.
-package l8;
+// Stands in for Firestore's WriteBatch, which here is also the update parse context (UserData.ParseContext).
+package com.google.firebase.firestore;
 
 import com.google.android.gms.tasks.Task;
-import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.util.Preconditions;
 
 import java.util.ArrayList;
@@ -14,35 +13,35 @@ import com.google.firebase.firestore.model.mutation.Precondition;
 import com.google.firebase.firestore.core.SyncEngine;
 import com.google.firebase.firestore.core.UserData.ParseAccumulator;
 
-public class o_2 {
-    public final FieldPath c;
+public class WriteBatch {
+    public final FieldPath path;
     final FirebaseFirestore firestore;
     final List<Mutation> writes = new ArrayList<>();
 
     /** Parse context of the field at path. */
-    public o_2(ParseAccumulator accumulator, FieldPath path, boolean inArray) {
-        c = path;
+    public WriteBatch(ParseAccumulator accumulator, FieldPath path, boolean inArray) {
+        this.path = path;
         firestore = null;
     }
 
     /** A write batch. */
-    public o_2(FirebaseFirestore firestore) {
-        c = null;
+    public WriteBatch(FirebaseFirestore firestore) {
+        path = null;
         this.firestore = firestore;
     }
 
-    public void b0(String fieldName) {
+    public void validatePathSegment(String fieldName) {
         Preconditions.checkArgument(!fieldName.isEmpty(), "Invalid data. Document fields must not be empty");
     }
 
     /** Stages a set of data at reference. */
-    public o_2 Z(va.i_2 reference, Object data) {
-        writes.add(firestore.g.d(data).toMutation(reference.a, Precondition.NONE));
+    public WriteBatch set(DocumentReference reference, Object data) {
+        writes.add(firestore.userDataReader.parseSetData(data).toMutation(reference.key, Precondition.NONE));
         return this;
     }
 
     /** Commits the staged writes together. */
-    public Task<Void> y() {
+    public Task<Void> commit() {
         firestore.client.verifyNotTerminated();
         return ((SyncEngine) firestore.client.syncEngine).writeMutations(writes);
     }

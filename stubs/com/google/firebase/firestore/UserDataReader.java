@@ -1,5 +1,5 @@
-// Stands in for Firestore's obfuscated UserDataReader: plain values into field values and set writes.
-package va;
+// Stands in for Firestore's UserDataReader: plain values into field values and set writes.
+package com.google.firebase.firestore;
 
 import com.google.firestore.v1.Value;
 
@@ -15,23 +15,22 @@ import com.google.firebase.firestore.model.mutation.Precondition;
 import com.google.firebase.firestore.util.CustomClassMapper;
 import com.google.firebase.firestore.util.CustomClassMapper.ErrorPath;
 import com.google.firebase.firestore.util.Preconditions;
-import l8.o_2;
 
-public class l0_2 {
+public class UserDataReader {
 
-    public Value b(Object plainValue, o_2 context) {
+    public Value parseData(Object plainValue, WriteBatch context) {
         return new Value(plainValue);
     }
 
     /** A merging set of the fields in mask (all of data's fields when mask is null). */
-    public Mutation c(Object data, FieldMask mask) {
+    public Mutation parseMergeData(Object data, FieldMask mask) {
         ObjectValue fields = fields(data);
         return new Mutation(null, fields, mask != null ? mask : new FieldMask(fields.map.keySet().stream()
                 .map(name -> new FieldPath(Collections.singletonList(name))).collect(Collectors.toSet())), Precondition.NONE, Collections.emptyList());
     }
 
     /** A set that replaces the whole document. */
-    public Mutation d(Object data) {
+    public Mutation parseSetData(Object data) {
         return new Mutation(null, fields(data), null, Precondition.NONE, Collections.emptyList());
     }
 
