@@ -105,7 +105,7 @@ public class FirebaseDBHelper {
         String databaseName = activity.getResources().getString(R.string.firebase_db_name);
         FirebaseApp app = FirebaseApp.getInstance();
         Preconditions.checkNotNull(databaseName, "Provided database name must not be null.");
-        FirestoreMultiDbComponent provider = (FirestoreMultiDbComponent) app.get(FirestoreMultiDbComponent.class);
+        FirestoreMultiDbComponent provider = app.get(FirestoreMultiDbComponent.class);
         Preconditions.checkNotNull(provider, "Firestore component is not present.");
         // Reuse the cached Firestore instance for this database or create one
         FirebaseFirestore firestore;

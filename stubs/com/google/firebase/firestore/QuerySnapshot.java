@@ -14,7 +14,7 @@ public class QuerySnapshot {
     }
 
     public List<DocumentSnapshot> getDocuments() {
-        return new ArrayList<>((Collection<DocumentSnapshot>) view.documents.list);
+        return new ArrayList<>(view.documents.list);
     }
 
     public static class View {
