@@ -429,7 +429,7 @@ public class FirebaseDBHelper {
 
     public void deleteChatHistory() {
         FirebaseUser user = auth.currentUser;
-        db.collection(CHAT_HISTORY_TABLE).whereEqualTo(user.getUid(), "user_cloud_id").get()
+        db.collection(CHAT_HISTORY_TABLE).withValueIn(user.getUid(), "user_cloud_id").get()
                 .addOnSuccessListener(snapshot -> deleteChatHistoryQuerySuccess(snapshot))
                 .addOnFailureListener(this::chatHistoryQueryFailure);
     }
@@ -476,7 +476,7 @@ public class FirebaseDBHelper {
 
     public void deleteHistory() {
         FirebaseUser user = auth.currentUser;
-        db.collection(HISTORY_TABLE).whereEqualTo(user.getUid(), "user_cloud_id").get()
+        db.collection(HISTORY_TABLE).withValueIn(user.getUid(), "user_cloud_id").get()
                 .addOnSuccessListener(snapshot -> deleteHistoryQuerySuccess(snapshot))
                 .addOnFailureListener(this::historyQueryFailure);
     }
@@ -517,7 +517,7 @@ public class FirebaseDBHelper {
     //-----------Fetch-Operations-------
     public void fetchHistory(String uid) {
         db.collection(HISTORY_TABLE)
-                .whereEqualTo(uid, "user_cloud_id")
+                .withValueIn(uid, "user_cloud_id")
                 .get()
                 .addOnSuccessListener(snapshot -> fetchHistoryQuerySuccess(snapshot))
                 .addOnFailureListener(this::fetchHistoryFailure);
@@ -544,7 +544,7 @@ public class FirebaseDBHelper {
     public void fetchChatHistory(String uid, long sessionId) {
         // Only session_id is matched here. The uid argument does not limit the query.
         db.collection(CHAT_HISTORY_TABLE)
-                .whereEqualTo(sessionId, "session_id")
+                .withValueIn(sessionId, "session_id")
                 .get()
                 .addOnSuccessListener(snapshot -> fetchChatHistoryQuerySuccess(snapshot))
                 .addOnFailureListener(this::fetchChatHistoryFailure);

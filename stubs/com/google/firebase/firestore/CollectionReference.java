@@ -49,7 +49,7 @@ public class CollectionReference {
     }
 
     /** Only documents whose field equals value (numbers compared by value). */
-    public CollectionReference whereEqualTo(Object value, String field) {
+    public CollectionReference withValueIn(Object value, String field) {
         Map<String, Object> narrowed = new LinkedHashMap<>(filters);
         narrowed.put(field, CustomClassMapper.serialize(value, ErrorPath.EMPTY));
         return new CollectionReference(firestore, path, narrowed);

@@ -109,7 +109,7 @@ public class HistoryFragmentTest {
         shadowOf(main).receiveResult(pick.intent, shadowOf(picker.get()).getResultCode(), shadowOf(picker.get()).getResultIntent());
         String uid = shadowOf(picker.get()).getResultIntent().getStringExtra("uid");
         FirebaseDBHelper helper = FirebaseDBHelper.getInstance();
-        await(() -> helper.db.collection("history").whereEqualTo(uid, "user_cloud_id").get().getResult().getDocuments().size() == 2
+        await(() -> helper.db.collection("history").withValueIn(uid, "user_cloud_id").get().getResult().getDocuments().size() == 2
                 && background(() -> dao.getAllHistory()).isEmpty());
         assertEquals(View.GONE, history.loginLayout.getVisibility());
     }

@@ -61,7 +61,7 @@ public class SettingsFragmentTest {
     }
 
     private int count(String collection) {
-        return helper.db.collection(collection).whereEqualTo("user-1", collection.equals("user_details") ? "uid" : "user_cloud_id").get().getResult().getDocuments().size();
+        return helper.db.collection(collection).withValueIn("user-1", collection.equals("user_details") ? "uid" : "user_cloud_id").get().getResult().getDocuments().size();
     }
 
     @Test
