@@ -241,8 +241,8 @@ public class FirebaseDBHelper {
         List mutations = Collections.singletonList(new Mutation(documentKey, updateData, fieldMask, precondition, fieldTransforms));
         FirestoreClient client = docRef.firestore.client;
         Task task;
-        // Locking the client makes verifyNotTerminated() run before the write is queued, with the same ordering as
-        // the write in addUser.
+        // Locking the client makes verifyNotTerminated() run before the write is queued, with the
+        // same ordering as the write in addUser.
         synchronized (client) {
             client.verifyNotTerminated();
             task = ((SyncEngine) client.syncEngine).writeMutations(mutations);
